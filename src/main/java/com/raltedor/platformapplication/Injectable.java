@@ -1,0 +1,4 @@
+package com.raltedor.platformapplication;
+
+public interface Injectable {
+}

@@ -1,0 +1,58 @@
+package com.raltedor.platformapplication.address.viewmodel;
+
+import android.app.Application;
+
+import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
+import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
+
+import g.c.c;
+
+import j.a.a;
+
+/**
+ * Builds AddressEditViewModel from four providers. get() resolves each one on every call and
+ * always returns a new instance.
+ */
+public final class AddressEditViewModelFactory implements c<AddressEditViewModel> {
+  private final a<Application> applicationProvider;
+
+  private final a<CustomerRepository> customerRepositoryProvider;
+
+  private final a<AddressDao> pickupLocationRepositoryProvider;
+
+  private final a<StoreAddressRepository> storeAddressRepositoryProvider;
+
+  public AddressEditViewModelFactory(a<Application> applicationProvider,
+      a<CustomerRepository> customerRepositoryProvider,
+      a<AddressDao> pickupLocationRepositoryProvider,
+      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.customerRepositoryProvider = customerRepositoryProvider;
+    this.pickupLocationRepositoryProvider = pickupLocationRepositoryProvider;
+    this.storeAddressRepositoryProvider = storeAddressRepositoryProvider;
+  }
+
+  @Override
+  public AddressEditViewModel get() {
+    return newInstance(applicationProvider.get(), customerRepositoryProvider.get(), pickupLocationRepositoryProvider.get(), storeAddressRepositoryProvider.get());
+  }
+
+  public static AddressEditViewModelFactory create(a<Application> applicationProvider,
+      a<CustomerRepository> customerRepositoryProvider,
+      a<AddressDao> pickupLocationRepositoryProvider,
+      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+    return new AddressEditViewModelFactory(applicationProvider, customerRepositoryProvider, pickupLocationRepositoryProvider, storeAddressRepositoryProvider);
+  }
+
+  /**
+   * Order is application, customer repository, AddressDao, store address repository. The
+   * repositories have distinct types, so a swap fails to compile.
+   */
+  public static AddressEditViewModel newInstance(Application application,
+      CustomerRepository customerRepository,
+      AddressDao pickupLocationRepository,
+      StoreAddressRepository storeAddressRepository) {
+    return new AddressEditViewModel(application, customerRepository, pickupLocationRepository, storeAddressRepository);
+  }
+}

@@ -1,0 +1,43 @@
+package com.raltedor.platformapplication.address.viewmodel;
+
+import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
+import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
+
+import g.c.c;
+
+import j.a.a;
+
+/**
+ * Builds PickupLocationViewModel from two providers. get() resolves both on every call and always
+ * returns a new instance.
+ */
+public final class PickupLocationViewModelFactory implements c<PickupLocationViewModel> {
+  private final a<AddressDao> pickupLocationRepositoryProvider;
+
+  private final a<StoreAddressRepository> storeAddressRepositoryProvider;
+
+  public PickupLocationViewModelFactory(a<AddressDao> pickupLocationRepositoryProvider,
+      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+    this.pickupLocationRepositoryProvider = pickupLocationRepositoryProvider;
+    this.storeAddressRepositoryProvider = storeAddressRepositoryProvider;
+  }
+
+  @Override
+  public PickupLocationViewModel get() {
+    return newInstance(pickupLocationRepositoryProvider.get(), storeAddressRepositoryProvider.get());
+  }
+
+  public static PickupLocationViewModelFactory create(a<AddressDao> pickupLocationRepositoryProvider,
+      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+    return new PickupLocationViewModelFactory(pickupLocationRepositoryProvider, storeAddressRepositoryProvider);
+  }
+
+  /**
+   * The AddressDao comes first and is kept as pickupRepository. The store address repository comes
+   * second.
+   */
+  public static PickupLocationViewModel newInstance(AddressDao pickupRepository,
+      StoreAddressRepository storeAddressRepository) {
+    return new PickupLocationViewModel(pickupRepository, storeAddressRepository);
+  }
+}

@@ -1,0 +1,44 @@
+package com.raltedor.platformapplication.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the filter buttons, container and price inputs. The TextView argument is accepted and
+ * not stored.
+ */
+public abstract class AbstractPriceFilterBinding extends ViewDataBinding {
+    public final Button positiveButton;
+    public final Button negativeButton;
+    public final ConstraintLayout container;
+    public final EditText minPriceInput;
+    public final EditText maxPriceInput;
+
+    /**
+     * Listeners are read by the subclass in executeBindings. Each setter must request a rebind
+     * before the buttons change.
+     */
+    protected View.OnClickListener onPositiveClickListener;
+    protected View.OnClickListener onNegativeClickListener;
+
+
+    protected AbstractPriceFilterBinding(Object component, View root, int localFieldCount, Button buttonPositive,
+                                         Button buttonNegative, ConstraintLayout constraintLayout, EditText etMinPrice,
+                                         EditText etMaxPrice, TextView tvApplyFilter) {
+        super(component, root, localFieldCount);
+        this.positiveButton = buttonPositive;
+        this.negativeButton = buttonNegative;
+        this.container = constraintLayout;
+        this.minPriceInput = etMinPrice;
+        this.maxPriceInput = etMaxPrice;
+    }
+
+    public abstract void setOnPositiveClickListener(View.OnClickListener onPositiveClickListener);
+
+    public abstract void setOnNegativeClickListener(View.OnClickListener onNegativeClickListener);
+}

@@ -1,0 +1,24 @@
+package com.raltedor.platformapplication.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with a single text view, exposed as titleText.
+ */
+public abstract class SingleTextBaseBinding extends ViewDataBinding {
+    // Views
+    @NonNull
+    public final TextView titleText;
+
+    protected SingleTextBaseBinding(Object bindingComponent, View root, int localFieldCount
+            , TextView titleText
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+    }
+
+}

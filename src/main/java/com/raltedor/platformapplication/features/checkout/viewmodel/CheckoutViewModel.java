@@ -1,0 +1,479 @@
+package com.raltedor.platformapplication.features.checkout.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ViewModel;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.raltedor.platformapplication.account.ui.AccountFragment;
+import com.raltedor.platformapplication.base.configurations.Config;
+import com.raltedor.platformapplication.common.util.PriceUtils;
+import com.raltedor.platformapplication.features.checkout.data.CheckoutData;
+import com.raltedor.platformapplication.features.checkout.data.DeliveryDay;
+import com.raltedor.platformapplication.features.checkout.data.DeliveryTime;
+import com.raltedor.platformapplication.features.hyperpay.data.Card;
+import com.raltedor.platformapplication.features.order.data.DeliveryType;
+import com.raltedor.platformapplication.features.order.data.Order;
+import com.raltedor.platformapplication.features.payment.data.GiftCard;
+import com.raltedor.platformapplication.features.payment.data.PaymentType;
+import com.raltedor.platformapplication.features.payment.data.Wallet;
+import com.raltedor.platformapplication.model.Coupon;
+import com.raltedor.platformapplication.network.task.BaseObserver;
+import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
+import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
+import com.raltedor.platformapplication.repository.db.room.dao.ProductDao;
+import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
+import com.raltedor.platformapplication.repository.db.room.entity.Customer;
+import com.raltedor.platformapplication.repository.db.room.entity.StoreAddress;
+import com.raltedor.platformapplication.repository.webservice.model.OrganizationData;
+import com.raltedor.platformapplication.repository.webservice.model.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Checkout state for the regular flow. Discounts and remaining amount are derived values that
+ * recompute whenever one of their sources changes.
+ */
+public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
+    private ProductDao organizationRepository;
+    private CartDao checkoutRepository;
+    private OrderRepository orderRepository;
+    private StoreAddressRepository storeAddressRepository;
+    private CustomerRepository customerRepository;
+    private PaymentType paymentType;
+    public boolean walletEnabled = false;
+    public MutableLiveData<List<Wallet>> wallets = new MutableLiveData<>();
+    public MutableLiveData<Wallet> selectedWallet = new MutableLiveData<>();
+
+    public MutableLiveData<StoreAddress> storeAddress = new MutableLiveData<>();
+
+    public MutableLiveData<Response<Order>> orderResponse = new MutableLiveData<>();
+    public MutableLiveData<Response<ArrayList<Card>>> cardsResponse = new MutableLiveData<>();
+    public MutableLiveData<Response<Coupon>> couponResponse = new MutableLiveData<>();
+
+    public MutableLiveData<String> customerName = new MutableLiveData<>();
+    public MutableLiveData<String> customerPhone = new MutableLiveData<>();
+    public MutableLiveData<String> customerEmail = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> orderInProgress = new MutableLiveData<>();
+
+    public MutableLiveData<String> walletMessage = new MutableLiveData<>();
+
+    public MutableLiveData<ArrayList<Card>> cards = new MutableLiveData<>();
+    private Card selectedCard = null;
+    public MutableLiveData<List<String>> paymentMethods = new MutableLiveData<>();
+    public MutableLiveData<String> couponCode = new MutableLiveData<>();
+    public MutableLiveData<Coupon> coupon = new MutableLiveData<>();
+
+    public MutableLiveData<Response<GiftCard>> giftCardResponse = new MutableLiveData<>();
+    public MutableLiveData<String> giftCardNumber = new MutableLiveData<>();
+    public MutableLiveData<GiftCard> giftCard = new MutableLiveData<>();
+    public MutableLiveData<Double> orderAmount = new MutableLiveData<>();
+
+    public MutableLiveData<Double> payableAmount = new MutableLiveData<>();
+    public MediatorLiveData<Double> payableWithCoupon = new MediatorLiveData<>();
+
+    public MediatorLiveData<Double> couponDiscount = new MediatorLiveData<>();
+
+    public MediatorLiveData<Double> remainingAmount = new MediatorLiveData<>();
+
+    public MutableLiveData<List<DeliveryDay>> deliveryDays = new MutableLiveData<>();
+    public MutableLiveData<List<DeliveryTime>> deliveryTimes = new MutableLiveData<>();
+    public MutableLiveData<DeliveryDay> deliveryDay = new MutableLiveData<>();
+    public MutableLiveData<DeliveryTime> deliveryTime = new MutableLiveData<>();
+
+    public MutableLiveData<DeliveryType> deliveryType = new MutableLiveData<>();
+
+    public MediatorLiveData<Double> walletDiscount = new MediatorLiveData<>();
+    public MediatorLiveData<Double> cardDiscount = new MediatorLiveData<>();
+    private String orderNote;
+    public MutableLiveData<Response<CheckoutData>> checkoutResponse = new MutableLiveData<>();
+
+    private Config config;
+
+
+    public CheckoutViewModel(Application application,
+                             ProductDao organizationRepository,
+                             CartDao checkoutRepository,
+                             OrderRepository orderRepository,
+                             StoreAddressRepository storeAddressRepository,
+                             CustomerRepository customerRepository,
+                             Config config) {
+        this.organizationRepository = organizationRepository;
+        this.checkoutRepository = checkoutRepository;
+        this.orderRepository = orderRepository;
+        this.storeAddressRepository = storeAddressRepository;
+        this.customerRepository = customerRepository;
+        this.config = config;
+        // With no stored customer the name, phone and email stay empty.
+        Customer customer = customerRepository.getCustomer();
+        if (customer != null) {
+            customerName.l(customer.getName());
+            customerPhone.l(customer.getPhone());
+            customerEmail.l(customer.getEmail());
+        }
+
+        // orderInProgress is true while no order is being placed. placeOrder sets it false, and
+        // both outcomes set it back to true.
+        orderInProgress.n(true);
+        // Called here and again on every resume, so the address is set before the first resume.
+        changeAddress();
+        // Wallets load once per view model. selectFirstWallet has no effect until they arrive.
+        fetchWallets();
+        walletDiscount.addSource(orderAmount, aDouble -> updateWalletDiscount());
+        walletDiscount.addSource(coupon, coupon1 -> updateWalletDiscount());
+        walletDiscount.addSource(selectedWallet, wallet -> updateWalletDiscount());
+
+        cardDiscount.addSource(orderAmount
+                , aDouble -> updateCardDiscount());
+        cardDiscount.addSource(coupon, coupon1 -> updateCardDiscount());
+        cardDiscount.addSource(selectedWallet, wallet -> updateCardDiscount());
+        cardDiscount.addSource(giftCard, giftCard1 -> updateCardDiscount());
+
+        payableWithCoupon.addSource(payableAmount, aDouble -> updateAmountWithCoupon());
+        payableWithCoupon.addSource(coupon, coupon1 -> updateAmountWithCoupon());
+
+        couponDiscount.addSource(coupon, coupon1 -> updateCouponDiscount());
+
+        remainingAmount.addSource(payableAmount, aDouble -> updateRemainingAmount());
+        remainingAmount.addSource(giftCard, giftCard1 -> updateRemainingAmount());
+        remainingAmount.addSource(coupon, coupon1 -> updateRemainingAmount());
+    }
+
+    /**
+     * Passes the current coupon so it stays applied when the screen comes back.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    private void onResume() {
+        fetchCheckoutData(coupon.e());
+        fetchPaymentMethods();
+    }
+
+    /**
+     * walletEnabled is the value last given to fetchWalletMessage, or false before any call.
+     */
+    public void fetchCards(String type) {
+        cardsResponse.l(Response.loading());
+        new BaseObserver<ArrayList<Card>>(() -> customerRepository.getCards(type,
+                walletEnabled
+        )) {
+            @Override
+            public void onFailure(Throwable error) {
+                cardsResponse.l(Response.error(error));
+            }
+
+            @Override
+            public void onResult(ArrayList<Card> cards1) {
+                cardsResponse.l(Response.success(cards1));
+                cards.l(cards1);
+            }
+        }.execute();
+    }
+
+    /**
+     * The store address is read when the request runs. The coupon is replaced by the one in the
+     * response, which can differ from the one sent.
+     */
+    public void fetchCheckoutData(Coupon coupon) {
+        checkoutResponse.n(Response.loading());
+        new BaseObserver<CheckoutData>(() -> checkoutRepository.getCheckoutData(storeAddressRepository.getStoreAddress(), coupon)) {
+            @Override
+            public void onFailure(Throwable error) {
+                checkoutResponse.l(Response.error(error));
+            }
+
+
+            @Override
+            public void onResult(CheckoutData checkoutData) {
+                checkoutResponse.l(Response.success(checkoutData));
+                orderAmount.l(checkoutData.orderAmount);
+                payableAmount.l(checkoutData.payableAmount);
+                CheckoutViewModel.this.coupon.l(checkoutData.coupon);
+                setDeliveryDays(checkoutData.slots);
+            }
+        }.execute();
+    }
+
+    /**
+     * The flag is stored before the request, so it holds even if the message fetch fails. Failures
+     * leave walletMessage unchanged.
+     */
+    public void fetchWalletMessage(boolean active) {
+        this.walletEnabled = active;
+        new BaseObserver<String>(() -> customerRepository.getWalletMessage(active)) {
+            @Override
+            public void onFailure(Throwable error) {
+
+            }
+
+            @Override
+            public void onResult(String message) {
+                walletMessage.l(message);
+            }
+        }.execute();
+    }
+
+    public void fetchWallets() {
+        new BaseObserver<List<Wallet>>(() -> customerRepository.getWallets()) {
+            @Override
+            public void onFailure(Throwable error) {
+
+            }
+
+            @Override
+            public void onResult(List<Wallet> listResult) {
+                wallets.l(listResult);
+            }
+        }.execute();
+    }
+
+    /**
+     * The store id is null when no store address has been set. orderNote is null until
+     * setOrderNote is called.
+     */
+    public void placeOrder() {
+        orderInProgress.l(false);
+        orderResponse.l(Response.loading());
+        new BaseObserver<Order>(() -> orderRepository.placeOrder(customerName.e(),
+                customerPhone.e(), customerEmail.e(), DeliveryType.PICKUP,
+                storeAddress.e() != null ? storeAddress.e().id : null,
+                paymentType, null, null, checkoutRepository.getCartItems(), deliveryTime.e(),
+                selectedCard, storeAddressRepository.getStoreAddress(),
+                selectedWallet.e(), coupon.e(), giftCard.e(), orderNote)) {
+            @Override
+            public void onFailure(Throwable error) {
+                orderInProgress.l(true);
+                orderResponse.l(Response.error(error));
+            }
+
+
+            @Override
+            public void onResult(Order order) {
+                orderInProgress.l(true);
+                // The cart is cleared only on success, so a failed order keeps the items for a
+                // retry.
+                checkoutRepository.clearCart();
+                orderResponse.l(Response.success(order));
+            }
+        }.execute();
+    }
+
+    /**
+     * Refetches without a coupon so the amounts come back from the server rather than staying
+     * discounted.
+     */
+    public void clearCoupon() {
+        coupon.l(null);
+        fetchCheckoutData(null);
+    }
+
+    public void clearGiftCard() {
+        giftCard.l(null);
+        giftCardNumber.l("");
+    }
+
+    public void clearSelectedWallet() {
+        selectedWallet.l(null);
+    }
+
+    public void setOrderNote(String note) {
+        this.orderNote = note;
+    }
+
+    /**
+     * Payment methods are stored in config first and the list is then read back from config. A
+     * null response or null data only logs and leaves paymentMethods unchanged.
+     */
+    public void fetchPaymentMethods() {
+        new BaseObserver<Response<OrganizationData>>((BaseObserver.ObservableProvider<?>) () -> organizationRepository.getOrganizationData()) {
+            @Override
+            public void onFailure(Throwable error) {
+                FirebaseCrashlytics.getInstance().log(error.getMessage());
+            }
+
+            @Override
+            public void onResult(Response<OrganizationData> orgResponse) {
+                if (orgResponse != null && orgResponse.data != null) {
+                    config.setPaymentMethodsList(orgResponse.data);
+                    paymentMethods.l(config.getPaymentMethodList());
+                } else {
+                    FirebaseCrashlytics.getInstance().log("response from /api/org is null");
+                }
+            }
+        }.subscribeSource();
+    }
+
+    public void setPaymentType(PaymentType paymentType) {
+        this.paymentType = paymentType;
+    }
+
+    /**
+     * Picking a card also switches the payment type to ONLINE. A later setPaymentType does not
+     * clear the selected card.
+     */
+    public void selectCard(Card card) {
+        setPaymentType(PaymentType.ONLINE);
+        this.selectedCard = card;
+    }
+
+    public void selectFirstWallet() {
+        List<Wallet> wallets = this.wallets.e();
+        if (wallets != null && !wallets.isEmpty()) {
+            this.selectedWallet.l(wallets.get(0));
+        }
+    }
+
+    /**
+     * day and its timeSlots must be non-null. With an empty slot list the previously chosen time
+     * stays selected.
+     */
+    public void selectDeliveryDay(DeliveryDay day) {
+        deliveryDay.l(day);
+        deliveryTimes.l(day.timeSlots);
+        if (day.timeSlots.size() > 0) {
+            selectDeliveryTime(day.timeSlots.get(0));
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void changeAddress() {
+        if (storeAddressRepository.getStoreAddress() == null) {
+            return;
+        }
+        setDeliveryType(storeAddressRepository.getStoreAddress().deliveryType);
+        storeAddress.l(storeAddressRepository.getStoreAddress());
+    }
+
+    public void selectDeliveryTime(DeliveryTime time) {
+        deliveryTime.l(time);
+    }
+
+    /**
+     * A null or empty code does nothing, not even a loading state.
+     */
+    public void applyCoupon() {
+        if (couponCode.e() != null && !couponCode.e().isEmpty()) {
+            couponResponse.l(Response.loading());
+            new BaseObserver<CheckoutData>(() -> checkoutRepository.applyCoupon(couponCode.e(),
+                    storeAddress.e())) {
+                @Override
+                public void onFailure(Throwable error) {
+                    couponResponse.l(Response.error(error));
+                }
+
+                @Override
+                public void onResult(CheckoutData checkoutData) {
+                    couponResponse.l(Response.success(checkoutData.coupon));
+                    orderAmount.l(checkoutData.orderAmount);
+                    payableAmount.l(checkoutData.payableAmount);
+                    coupon.l(checkoutData.coupon);
+                }
+            }.execute();
+        }
+    }
+
+    public void setDeliveryType(DeliveryType type) {
+        deliveryType.l(type);
+    }
+
+    /**
+     * On failure the card and the typed number are both cleared, so a stale card no longer feeds
+     * cardDiscount or remainingAmount. The number becomes "", not null.
+     */
+    public void redeemGiftCard() {
+        giftCardResponse.l(Response.loading());
+        new BaseObserver<GiftCard>(() -> customerRepository.getGiftCard(giftCardNumber.e())) {
+            @Override
+            public void onFailure(Throwable error) {
+                giftCardResponse.l(Response.error(error));
+                clearGiftCard();
+            }
+
+            @Override
+            public void onResult(GiftCard card) {
+                giftCard.l(card);
+                giftCardResponse.l(Response.success(card));
+            }
+        }.execute();
+    }
+
+    public void updateCouponDiscount() {
+        couponDiscount.l(PriceUtils.getCouponDiscount(coupon));
+    }
+
+    /**
+     * Clamped between zero and what is left after the coupon. For an order of 100 with a coupon of
+     * 20, a wallet of 150 gives 80 and a wallet of 30 gives 30. A coupon of 120 gives 0.
+     */
+    public void updateWalletDiscount() {
+        double orderAmount = PriceUtils.getAmount(this.orderAmount);
+        double couponDiscount = PriceUtils.getCouponDiscount(coupon);
+        double walletDiscount = Math.max(0, Math.min(PriceUtils.getWalletAmount(selectedWallet).doubleValue(), orderAmount - couponDiscount));
+        this.walletDiscount.l(walletDiscount);
+    }
+
+    // The gift card covers at most what is left after the coupon and the wallet
+    public void updateCardDiscount() {
+        // Subtracts the selected wallet's full amount, not walletDiscount. For an order of 100, a
+        // coupon of 20, a wallet of 30 and a gift card of 70, this gives min(70, 50) = 50.
+        double giftCardDiscount = Math.max(0, Math.min(PriceUtils.getGiftCardAmount(giftCard),
+                PriceUtils.getAmount(orderAmount) - PriceUtils.getCouponDiscount(coupon) - PriceUtils.getWalletAmount(selectedWallet)));
+        cardDiscount.l(giftCardDiscount);
+    }
+
+    /**
+     * Adds the coupon discount back onto payableAmount. A payable of 80 with a coupon of 20 gives
+     * 100.
+     */
+    public void updateAmountWithCoupon() {
+        double payableWithoutCoupon = PriceUtils.getAmount(payableAmount);
+        double discount = PriceUtils.getCouponDiscount(coupon);
+        payableWithCoupon.l(payableWithoutCoupon + discount);
+    }
+
+    /**
+     * Not clamped, so it can go negative. A payable of 100 with a wallet of 30 and a gift card of
+     * 50 leaves 20; a gift card of 90 leaves -20. selectedWallet is not a source, so changing the
+     * wallet alone does not recompute this.
+     */
+    public void updateRemainingAmount() {
+        double payableAmount = PriceUtils.getAmount(this.payableAmount);
+        double walletAmount = PriceUtils.getWalletAmount(selectedWallet);
+        double giftCardAmount = PriceUtils.getGiftCardAmount(giftCard);
+        remainingAmount.l(payableAmount - walletAmount - giftCardAmount);
+    }
+
+    public AccountFragment.Language getStoreDetails() {
+        return customerRepository.getLanguage();
+    }
+
+    public PaymentType getPaymentType() {
+        return paymentType;
+    }
+
+    public Card getSelectedCard() {
+        return selectedCard;
+    }
+
+    // Preselects the first day that has time slots
+    public void setDeliveryDays(ArrayList<DeliveryDay> deliveryDays) {
+        this.deliveryDays.l(deliveryDays);
+        if (deliveryDays.size() > 0) {
+            for (DeliveryDay day : deliveryDays) {
+                if (day.timeSlots.size() > 0) {
+                    deliveryTimes.l(day.timeSlots);
+                    this.deliveryDay.l(day);
+                    this.deliveryTime.l(day.timeSlots.get(0));
+                    break;
+                }
+            }
+        }
+    }
+}

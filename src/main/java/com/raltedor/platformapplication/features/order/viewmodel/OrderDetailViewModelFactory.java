@@ -1,0 +1,43 @@
+package com.raltedor.platformapplication.features.order.viewmodel;
+
+import android.app.Application;
+
+import com.raltedor.platformapplication.common.util.ViewBindings;
+
+import g.c.c;
+
+import j.a.a;
+
+/**
+ * Each get() builds a new OrderDetailViewModel from the current values of both stored
+ * dependencies. No instance is kept between calls.
+ */
+public final class OrderDetailViewModelFactory implements c<OrderDetailViewModel> {
+    private final a<Application> applicationProvider;
+    private final a<ViewBindings> repositoryProvider;
+
+    public OrderDetailViewModelFactory(a<Application> application, a<ViewBindings> repository) {
+        this.applicationProvider = application;
+        this.repositoryProvider = repository;
+    }
+
+    /**
+     * Static shortcut with the same effect as calling the constructor.
+     */
+    public static OrderDetailViewModelFactory create(a<Application> application, a<ViewBindings> repository) {
+        return new OrderDetailViewModelFactory(application, repository);
+    }
+
+    /**
+     * Proxies {@link OrderDetailViewModel#OrderDetailViewModel(Application, ViewBindings)}.
+     */
+    public static OrderDetailViewModel newInstance(Application application, ViewBindings repository) {
+        return new OrderDetailViewModel(application, repository);
+    }
+
+    @Override
+    public OrderDetailViewModel get() {
+        return newInstance(
+                applicationProvider.get(), repositoryProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package com.raltedor.platformapplication.features.wishlist.subcomponent.provider;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.raltedor.platformapplication.features.wishlist.ui.WishListFragment;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Wraps WishListModule.provideViewModel for Dagger.
+ */
+public final class ProvideViewModelFactory implements Factory<ViewModelProvider> {
+
+    public static ViewModelProvider provideViewModel(WishListFragment wishListFragment, ViewModelFactory viewModelFactory) {
+        ViewModelProvider viewModel = WishListModule.provideViewModel(wishListFragment, viewModelFactory);
+        // The binding is not marked nullable, so a null provider fails right here with this
+        // message instead of being injected.
+        Preconditions.checkNotNull(viewModel,
+                "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
+    }
+}

@@ -1,0 +1,29 @@
+package com.raltedor.platformapplication.firebase;
+
+import com.raltedor.platformapplication.data.local.preferences.LocalStorage;
+import com.raltedor.platformapplication.repository.db.room.dao.NotificationDao;
+import com.raltedor.platformapplication.repository.webservice.service.ApiService;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the package-private fields of the service directly; AndroidInjection.inject in onCreate
+ * triggers this before super.onCreate.
+ */
+public final class FirebaseServiceInjector implements MembersInjector<MyFirebaseMessagingService> {
+
+    public static void injectPreferenceStore(MyFirebaseMessagingService myFirebaseMessagingService,
+                                             LocalStorage preferenceStore) {
+        myFirebaseMessagingService.preferenceStore = preferenceStore;
+    }
+
+    public static void injectNotificationDao(MyFirebaseMessagingService myFirebaseMessagingService,
+            NotificationDao notificationDao) {
+        myFirebaseMessagingService.notificationDao = notificationDao;
+    }
+
+    public static void injectApiService(MyFirebaseMessagingService myFirebaseMessagingService,
+            ApiService apiService) {
+        myFirebaseMessagingService.apiService = apiService;
+    }
+}

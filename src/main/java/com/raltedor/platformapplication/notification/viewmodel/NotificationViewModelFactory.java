@@ -1,0 +1,35 @@
+package com.raltedor.platformapplication.notification.viewmodel;
+
+import com.raltedor.platformapplication.repository.db.room.dao.NotificationDao;
+
+import g.c.c;
+
+/**
+ * Builds a new NotificationViewModel on each get(), with the DAO taken from the provider.
+ */
+public final class NotificationViewModelFactory implements c<NotificationViewModel> {
+  private final j.a.a<NotificationDao> repositoryProvider;
+
+  public NotificationViewModelFactory(j.a.a<NotificationDao> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public NotificationViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  /**
+   * Same as the constructor; kept as a static entry point.
+   */
+  public static NotificationViewModelFactory create(j.a.a<NotificationDao> repositoryProvider) {
+    return new NotificationViewModelFactory(repositoryProvider);
+  }
+
+  /**
+   * Static so a view model can be built straight from a DAO.
+   */
+  public static NotificationViewModel newInstance(NotificationDao repository) {
+    return new NotificationViewModel(repository);
+  }
+}
