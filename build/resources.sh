@@ -6,7 +6,7 @@ set -euo pipefail
 framework=$1
 target=$PWD/target
 work=$target/res-work
-mkdir -p "$work/zips" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
+mkdir -p "$work/zips" "$target/classes" "$target/test-classes/com/android/tools"
 packages=(com.google.firebase)
 links=()
 for aar in "$target"/aar/all/*.aar; do
@@ -15,7 +15,7 @@ for aar in "$target"/aar/all/*.aar; do
   if [ ! -d "$dir" ]; then mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; fi
   if [ -f "$target/aar/main/$name.aar" ]; then out=$target/classes; else out=$target/test-classes; fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$out"
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
   done
   if [ -f "$target/aar/main/$name.aar" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$work/zips/$name.zip" ] || aapt2 compile --dir "$dir/res" -o "$work/zips/$name.zip"
@@ -27,11 +27,11 @@ for aar in "$target"/aar/all/*.aar; do
 done
 rm -f "$work/app.zip"
 aapt2 compile --dir src/main/res -o "$work/app.zip"
-rm -rf "$target/generated-sources/r"
-mkdir -p "$target/generated-sources/r"
+rm -rf "$work/r"
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml "${links[@]}" -R "$work/app.zip" \
-  --auto-add-overlay --java "$target/generated-sources/r" \
+  --auto-add-overlay --java "$work/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -o "$target/resources.ap_"
+rm -rf "$target/generated-sources/r" && mv "$work/r" "$target/generated-sources/r"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

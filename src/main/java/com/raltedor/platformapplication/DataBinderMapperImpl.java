@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.raltedor.platformapplication.databinding.AccountBindingImpl;
 import com.raltedor.platformapplication.databinding.ActivityBrandListingPageBinding;
@@ -128,11 +128,11 @@ import java.util.List;
  * Each id is first turned into a small local index. A switch on that index then checks the view's
  * tag and builds the binding class registered for that layout.
  */
-public class DataBinderMapperImpl extends androidx.databinding.c {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Local indices run without gaps from 1 to 113 and follow the alphabetical order of the layout
    * names. Index 0 is never assigned, because SparseIntArray.get returns 0 for a missing key, and
-   * b reads 0 as "layout not handled here". Inserting a layout in the middle shifts every later
+   * getDataBinder reads 0 as "layout not handled here". Inserting a layout in the middle shifts every later
    * number by one. That shift can push a case across a block boundary of 50, so its case must then
    * move to the neighbouring group method.
    */
@@ -264,17 +264,17 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   private static final int LAYOUT_VISIONSIGNUP = 112;
   /**
    * This is the highest index, and it matches the 113 entries put into layoutIds below. The third
-   * block has room up to 150. Index 151 would give (151 - 1) / 50 = 3, which has no case in b and
+   * block has room up to 150. Index 151 would give (151 - 1) / 50 = 3, which has no case in getDataBinder and
    * would silently return null.
    */
   private static final int LAYOUT_WRITETOUS = 113;
 
   /**
-   * Builds the binding for local indices 1 to 50. The tag passed in is never null, because b
+   * Builds the binding for local indices 1 to 50. The tag passed in is never null, because getDataBinder
    * rejects a null tag before calling here. A known index whose tag does not match its expected
    * text throws instead of returning null.
    */
-  private final ViewDataBinding bindFirstGroup(e_2 component, View view, int layoutId,
+  private final ViewDataBinding bindFirstGroup(DataBindingComponent component, View view, int layoutId,
       Object tag) {
     switch (layoutId) {
       case LAYOUT_ACTIVITYACCOUNT:{
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
         throw new java.lang.IllegalArgumentException("The tag for layout_price_sort is invalid. Received: " + tag);
       }
     }
-    // Reached only for an index outside 1 to 50. b computes the block before calling, so it never
+    // Reached only for an index outside 1 to 50. getDataBinder computes the block before calling, so it never
     // passes such an index here.
     return null;
   }
@@ -610,7 +610,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * the tag is non-null on entry, a known index with the wrong tag throws, and the tag text must
    * match exactly.
    */
-  private final ViewDataBinding bindSecondGroup(e_2 component, View view, int layoutId,
+  private final ViewDataBinding bindSecondGroup(DataBindingComponent component, View view, int layoutId,
       Object tag) {
     switch (layoutId) {
       case LAYOUT_LAYOUTSAVEDCARD:{
@@ -932,15 +932,15 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
         throw new java.lang.IllegalArgumentException("The tag for view_holder_product_detail is invalid. Received: " + tag);
       }
     }
-    // Reached only for an index outside 51 to 100. b never passes such an index here.
+    // Reached only for an index outside 51 to 100. getDataBinder never passes such an index here.
     return null;
   }
 
   /**
    * Builds the binding for local indices 101 to 113. The same tag rules apply. Indices up to 150
-   * would still be dispatched here by b.
+   * would still be dispatched here by getDataBinder.
    */
-  private final ViewDataBinding bindThirdGroup(e_2 component, View view, int layoutId,
+  private final ViewDataBinding bindThirdGroup(DataBindingComponent component, View view, int layoutId,
       Object tag) {
     switch (layoutId) {
       case LAYOUT_VIEWHOLDERSEARCHITEM:{
@@ -1040,7 +1040,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * not match that layout.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered resource id yields 0 here, because 0 is the default for a missing key. It
     // then falls through to return null.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -1079,7 +1079,7 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Keys are layout ids from com.raltedor.towncart.R, and values are the local indices declared
    * above. The capacity of 113 equals the number of puts, so the array does not grow during the
    * static block. The static block runs when the class is initialised, before any instance exists,
-   * so b and c always see the filled table.
+   * so both getDataBinder methods always see the filled table.
    */
   private static final SparseIntArray layoutIds = new SparseIntArray(113);
   static {
@@ -1202,11 +1202,11 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
   }
 
   /**
-   * Array form of b. Null or empty input returns null. For a known layout, a null tag on the first
+   * Array form of getDataBinder. Null or empty input returns null. For a known layout, a null tag on the first
    * view throws. Every other path returns null, so this method never builds a binding.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // This guard must stay before views[0] is read. Otherwise an empty array would throw
     // ArrayIndexOutOfBoundsException.
     if(views == null || views.length == 0) {
@@ -1227,12 +1227,12 @@ public class DataBinderMapperImpl extends androidx.databinding.c {
    * Returns a new list on every call, holding two entries in a fixed order.
    */
   @Override
-  public List<androidx.databinding.c> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // The capacity of 2 matches the two entries added below. Adding more means raising it, or
     // letting the list grow.
-    ArrayList<androidx.databinding.c> result = new ArrayList<androidx.databinding.c>(2);
-    result.add(new androidx.databinding.k.b.a());
-    result.add(new com.airbnb.epoxy.r0.a());
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.airbnb.epoxy.databinding.DataBinderMapperImpl());
     return result;
   }
 }

@@ -13,12 +13,12 @@ import com.raltedor.platformapplication.repository.db.room.entity.Customer;
 import com.raltedor.towncart.R;
 
 /**
- * Dirty bits: 0x1 means the customer was set, 0x2 means a full rebind was requested through x().
- * l() refreshes every view when either bit is set.
+ * Dirty bits: 0x1 means the customer was set, 0x2 means a full rebind was requested through invalidateAll().
+ * executeBindings() refreshes every view when either bit is set.
  */
 public class AccountBindingImpl extends AccountBinding {
 
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -34,16 +34,16 @@ public class AccountBindingImpl extends AccountBinding {
   }
 
   /**
-   * Starts with all bits set, so the first l() binds everything even if no setter has run yet.
+   * Starts with all bits set, so the first executeBindings() binds everything even if no setter has run yet.
    */
   private long mDirtyFlags = -1L;
 
-  public AccountBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+  public AccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        ViewDataBinding.A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private AccountBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private AccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (Button) bindings[5], (ConstraintLayout) bindings[0],
         (EpoxyRecyclerView) bindings[6], (TextView) bindings[3], (TextView) bindings[1],
@@ -52,12 +52,12 @@ public class AccountBindingImpl extends AccountBinding {
     this.emailView.setTag(null);
     this.nameView.setTag(null);
     this.phoneView.setTag(null);
-    M(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Only this binding's own flags are checked. It has no child bindings to consult.
       if (mDirtyFlags != 0) {
@@ -68,20 +68,20 @@ public class AccountBindingImpl extends AccountBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
       // Replaces rather than ORs the flags. Any pending 0x1 is dropped, but 0x2 alone still passes
-      // the 0x3 mask in l(), so nothing is skipped.
+      // the 0x3 mask in executeBindings(), so nothing is skipped.
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean N(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Any other id returns false so the caller knows the variable was not taken. 38 is also the id
-    // passed to b() in setCustomer.
+    // passed to notifyPropertyChanged() in setCustomer.
     if (38 == variableId) {
       setCustomer((Customer) variable);
     } else {
@@ -94,21 +94,21 @@ public class AccountBindingImpl extends AccountBinding {
   public void setCustomer(Customer Customer) {
     this.mCustomer = Customer;
     synchronized (this) {
-      // The flag is set under the same lock l() uses. A setter that races l() therefore leaves its
+      // The flag is set under the same lock executeBindings() uses. A setter that races executeBindings() therefore leaves its
       // bit for the next pass instead of losing it.
       mDirtyFlags |= 0x1L;
     }
-    b(38);
-    super.F();
+    notifyPropertyChanged(38);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean B(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Take and clear the flags in one locked step. Changes made after this point are picked up by
     // a later pass.
@@ -167,10 +167,10 @@ public class AccountBindingImpl extends AccountBinding {
     // With a null customer the email view is hidden (GONE) and its text is set to null.
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.j.f_2.f(this.emailView, customerEmail1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, customerEmail1);
       this.emailView.setVisibility(customerEmailJavaLangObjectNullViewGONEViewVISIBLE);
-      androidx.databinding.j.f_2.f(this.nameView, customerNamejavaLangStringEmpty1);
-      androidx.databinding.j.f_2.f(this.phoneView, customerPhonejava);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, customerNamejavaLangStringEmpty1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, customerPhonejava);
     }
   }
 }

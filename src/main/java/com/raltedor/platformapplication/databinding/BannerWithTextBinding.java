@@ -134,11 +134,11 @@ public class BannerWithTextBinding extends BannerWithTextBaseBinding  {
         }
         if ((dirtyFlags & 0x5L)!= 0) {
         // [Start] Custom Setters
-        mBindingComponent.a().loadImage(this.bannerImage, imageUrl);
+        mBindingComponent.getViewBindings().loadImage(this.bannerImage, imageUrl);
         TextViewBindingAdapter.setText(this.subtitleText, description);
-        mBindingComponent.a().setTextColorHex(this.subtitleText, descriptionColor);
+        mBindingComponent.getViewBindings().setTextColorHex(this.subtitleText, descriptionColor);
         TextViewBindingAdapter.setText(this.titleText, title);
-        mBindingComponent.a().setTextColorHex(this.titleText, titleColor);
+        mBindingComponent.getViewBindings().setTextColorHex(this.titleText, titleColor);
         // [END] Custom setters
         }
         // Mask 0x6 means click listener changed (0x2) or full rebind (0x4); a banner change alone

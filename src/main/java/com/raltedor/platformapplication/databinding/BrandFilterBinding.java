@@ -133,8 +133,8 @@ public class BrandFilterBinding extends BrandCollectionBaseBinding {
             this.mPriceFilter.setClickListener(clickHandler);
         }
         if ((9L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().setHeaderText(this.titleText, manufacturer);
-            this.mBindingComponent.a().bindProductsCount(this.subtitleText, productCount);
+            this.mBindingComponent.getViewBindings().setHeaderText(this.titleText, manufacturer);
+            this.mBindingComponent.getViewBindings().bindProductsCount(this.subtitleText, productCount);
         }
         // Runs the included binding's own pending work in the same pass.
         executeBindingsOn(this.mPriceFilter);

@@ -134,7 +134,7 @@ public class BrandItemBindingImpl extends BrandBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Also runs when brand is null, passing a null URL.
-            this.mBindingComponent.a().loadImageWithAspect(this.brandImage, brandJavaLangStringImageUrl, ratio);
+            this.mBindingComponent.getViewBindings().loadImageWithAspect(this.brandImage, brandJavaLangStringImageUrl, ratio);
         }
         // 0xa is listener (0x2) or rebind all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
@@ -143,7 +143,7 @@ public class BrandItemBindingImpl extends BrandBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, brandJavaLangStringName);
             // A null brand passes a count of 0 here.
-            this.mBindingComponent.a().bindProductsCount(this.descriptionText, brandProductsCount);
+            this.mBindingComponent.getViewBindings().bindProductsCount(this.descriptionText, brandProductsCount);
         }
     }
 

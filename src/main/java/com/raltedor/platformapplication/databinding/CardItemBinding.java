@@ -32,7 +32,7 @@ public class CardItemBinding extends CardItemBindingBase {
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]);
-        // The brand icon is set through mBindingComponent.a(), so a missing component fails at
+        // The brand icon is set through mBindingComponent.getViewBindings(), so a missing component fails at
         // construction.
         ensureBindingComponentIsNotNull(com.raltedor.platformapplication.common.util.ViewBindings.class);
         this.mLayout.setTag(null);
@@ -47,7 +47,7 @@ public class CardItemBinding extends CardItemBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CardItemBinding extends CardItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 23 and 24 are the same ids that setCard and setClickListener pass to b(...).
+        // 23 and 24 are the same ids that setCard and setClickListener pass to notifyPropertyChanged(...).
         if (23 == variableId) {
             setCard((com.raltedor.platformapplication.features.hyperpay.data.Card) variable);
         } else if (24 == variableId) {
@@ -85,8 +85,8 @@ public class CardItemBinding extends CardItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(23);
-        super.F();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     public void setClickListener(final android.view.View.OnClickListener ClickListener) {
@@ -94,8 +94,8 @@ public class CardItemBinding extends CardItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(24);
-        super.F();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public class CardItemBinding extends CardItemBindingBase {
             this.mLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mBindingComponent.a().setCardBrandIcon(this.mIcon, cardCardBrand);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mNumber, cardGetNumber);
+            this.mBindingComponent.getViewBindings().setCardBrandIcon(this.mIcon, cardCardBrand);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNumber, cardGetNumber);
         }
     }
 }

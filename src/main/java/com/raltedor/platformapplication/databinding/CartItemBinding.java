@@ -356,16 +356,16 @@ public class CartItemBinding extends AbstractCartItemBinding implements ClickCal
         if ((dirtyFlags & 0x84L) != 0) {
             // These views refresh only on item or full changes. A null item passes null text, 0.0
             // prices and quantity 0.
-            this.mBindingComponent.a().setFavoriteIcon(this.ivWishlist, itemIsWishlisted);
-            this.mBindingComponent.a().setSelectedState(this.ivIncrease, itemInStock);
-            this.mBindingComponent.a().loadImage(this.ivProductImage, itemImage);
+            this.mBindingComponent.getViewBindings().setFavoriteIcon(this.ivWishlist, itemIsWishlisted);
+            this.mBindingComponent.getViewBindings().setSelectedState(this.ivIncrease, itemInStock);
+            this.mBindingComponent.getViewBindings().loadImage(this.ivProductImage, itemImage);
             TextViewBindingAdapter.setText(this.tvBrand, itemBrand);
-            this.mBindingComponent.a().setCartItemName(this.tvProductName, item);
+            this.mBindingComponent.getViewBindings().setCartItemName(this.tvProductName, item);
             this.tvMrp.setVisibility(itemDiscountViewVisibility);
-            this.mBindingComponent.a().setPriceText(this.tvMrp, itemMrpDoubleValue);
-            this.mBindingComponent.a().setStrikethrough(this.tvMrp, itemHasDiscount);
-            this.mBindingComponent.a().setPriceText(this.tvSellingPrice, itemSellingPriceDoubleValue);
-            this.mBindingComponent.a().setIntegerText(this.tvQuantity, itemQuantity);
+            this.mBindingComponent.getViewBindings().setPriceText(this.tvMrp, itemMrpDoubleValue);
+            this.mBindingComponent.getViewBindings().setStrikethrough(this.tvMrp, itemHasDiscount);
+            this.mBindingComponent.getViewBindings().setPriceText(this.tvSellingPrice, itemSellingPriceDoubleValue);
+            this.mBindingComponent.getViewBindings().setIntegerText(this.tvQuantity, itemQuantity);
         }
         if ((dirtyFlags & 0xe4L) != 0) {
             this.ivWishlist.setOnClickListener(wishlistIconClickListener);

@@ -75,7 +75,7 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
             // listeners.
             mDirtyFlags = 0x40L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Each id must match the one its setter passes to b(...).
+        // Each id must match the one its setter passes to notifyPropertyChanged(...).
         if (125 == variableId) {
             setViewModel((com.raltedor.platformapplication.features.cart.viewmodel.CartPageViewModel) variable);
         } else if (25 == variableId) {
@@ -120,8 +120,8 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(125);
-        super.F();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     public void setAvailable(final java.lang.Boolean Available) {
@@ -132,8 +132,8 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(25);
-        super.F();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     public void setCartItemState(final com.raltedor.platformapplication.state.CartItemState CartItemState) {
@@ -141,8 +141,8 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(46);
-        super.F();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     public void setQuantity(final int Quantity) {
@@ -153,8 +153,8 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        b(112);
-        super.F();
+        notifyPropertyChanged(112);
+        super.requestRebind();
     }
 
     @Override
@@ -250,24 +250,24 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
                     dirtyFlags |= 0x800L;
                 }
             }
-            buttonColor = ViewDataBinding.t(this.mButton, isSelectedValue ? R.color.theme_color_default : R.color.lighter_text_color);
+            buttonColor = ViewDataBinding.getColorFromResource(this.mButton, isSelectedValue ? R.color.theme_color_default : R.color.lighter_text_color);
         }
 
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mButton, androidx.databinding.adapters.Converters.a(buttonColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mButton, androidx.databinding.adapters.Converters.convertColorToDrawable(buttonColor));
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The selected state of mImageMinus follows belowStock, so it is true only while
             // quantity is under stock.
-            this.mBindingComponent.a().setSelectedState(this.mImageMinus, belowStock);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mQuantity, itemComment);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mName, itemBrand);
-            this.mBindingComponent.a().setCartItemName(this.mPrice, item);
+            this.mBindingComponent.getViewBindings().setSelectedState(this.mImageMinus, belowStock);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mQuantity, itemComment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mName, itemBrand);
+            this.mBindingComponent.getViewBindings().setCartItemName(this.mPrice, item);
             this.mStrikedPrice.setVisibility(strikedPriceVisibility);
-            this.mBindingComponent.a().setPriceText(this.mStrikedPrice, itemMrp);
-            this.mBindingComponent.a().setPriceText(this.mDiscount, itemSellingPrice);
-            this.mBindingComponent.a().setIntegerText(this.mSubtotal, itemQuantity);
-            this.mBindingComponent.a().setDiscountText(this.mTotal, itemDiscount);
+            this.mBindingComponent.getViewBindings().setPriceText(this.mStrikedPrice, itemMrp);
+            this.mBindingComponent.getViewBindings().setPriceText(this.mDiscount, itemSellingPrice);
+            this.mBindingComponent.getViewBindings().setIntegerText(this.mSubtotal, itemQuantity);
+            this.mBindingComponent.getViewBindings().setDiscountText(this.mTotal, itemDiscount);
             this.mTotal.setVisibility(totalVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -276,12 +276,12 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
             this.mImagePlus.setOnClickListener(this.secondaryClickListener);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            this.mBindingComponent.a().loadImageWithAspect(this.mImage, itemImage, viewModelImageAspectRatio);
+            this.mBindingComponent.getViewBindings().loadImageWithAspect(this.mImage, itemImage, viewModelImageAspectRatio);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             // Rebinds only when the state or everything is dirty, and receives null if no state
             // was set.
-            this.mBindingComponent.a().bindSubmitListener(this.mQuantity, state, false);
+            this.mBindingComponent.getViewBindings().bindSubmitListener(this.mQuantity, state, false);
         }
     }
 

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.raltedor.platformapplication.repository.db.room.entity.Category;
 
 /**
- * Dirty bits: 0x1 means the category was set, 0x2 means a full rebind through x(). 0x8 and 0x4
- * exist only on the local copy in l().
+ * Dirty bits: 0x1 means the category was set, 0x2 means a full rebind through invalidateAll(). 0x8 and 0x4
+ * exist only on the local copy in executeBindings().
  */
 public class CategoryItemBindingImpl extends CategoryItemBinding {
 
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -29,24 +29,24 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
 
   private long mDirtyFlags = -1L;
 
-  public CategoryItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+  public CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private CategoryItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[2],
         (TextView) bindings[1]);
     this.container.setTag(null);
     this.icon.setTag(null);
     this.nameView.setTag(null);
-    M(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,17 +56,17 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean N(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Any other id returns false. 3 is also the id passed to b() in setCategory.
+    // Any other id returns false. 3 is also the id passed to notifyPropertyChanged() in setCategory.
     if (3 == variableId) {
       setCategory((Category) variable);
     } else {
@@ -81,17 +81,17 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    b(3);
-    super.F();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean B(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Take and clear the flags under the lock, so a concurrent setCategory is kept for the next
     // pass.
@@ -132,7 +132,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.icon.setVisibility(categoryJavaLangObjectNullViewGONEViewVISIBLE);
-      androidx.databinding.j.f_2.f(this.nameView, categoryName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, categoryName);
     }
   }
 }

@@ -206,7 +206,7 @@ public class CheckoutDeliveryTimeBindingImpl extends CheckoutDeliveryTimeBinding
         // recolors the label but keeps its text.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.mBindingComponent.a().setDeliveryTimeText(this.mLabel, deliveryTime);
+            this.mBindingComponent.getViewBindings().setDeliveryTimeText(this.mLabel, deliveryTime);
         }
     }
     // dirty flag

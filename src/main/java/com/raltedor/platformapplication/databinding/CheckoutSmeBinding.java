@@ -787,26 +787,26 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
             TextViewBindingAdapter.setText(this.customerEmailText, viewModelCustomerEmailGetValue);
         }
         if ((dirtyFlags & 0x8820L) != 0) {
-            mBindingComponent.a().setPriceText(this.shippingAmountText, currentViewModelSubtotal);
+            mBindingComponent.getViewBindings().setPriceText(this.shippingAmountText, currentViewModelSubtotal);
         }
         if ((dirtyFlags & 0x8840L) != 0) {
-            mBindingComponent.a().setPriceText(this.payableAmountText, currentViewModelPayableLiveData);
+            mBindingComponent.getViewBindings().setPriceText(this.payableAmountText, currentViewModelPayableLiveData);
         }
         if ((dirtyFlags & 0x8880L) != 0) {
-            mBindingComponent.a().setSelectedState(this.placeOrderButton, currentViewModelPaymentProcessing);
+            mBindingComponent.getViewBindings().setSelectedState(this.placeOrderButton, currentViewModelPaymentProcessing);
         }
         // A null clickListener removes the listener from clickableText.
         if ((dirtyFlags & 0xa000L) != 0) {
             this.clickableText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x8802L) != 0) {
-            mBindingComponent.a().setPriceText(this.payableTotalText, currentViewModelPayableTotal);
+            mBindingComponent.getViewBindings().setPriceText(this.payableTotalText, currentViewModelPayableTotal);
         }
         if ((dirtyFlags & 0x8804L) != 0) {
-            mBindingComponent.a().setSignedPriceText(this.totalAmountText, currentViewModelTotalAmount, true);
+            mBindingComponent.getViewBindings().setSignedPriceText(this.totalAmountText, currentViewModelTotalAmount, true);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
-            mBindingComponent.a().setSignedPriceText(this.couponDiscountText, currentViewModelDiscountAmountLiveData, true);
+            mBindingComponent.getViewBindings().setSignedPriceText(this.couponDiscountText, currentViewModelDiscountAmountLiveData, true);
         }
     }
 

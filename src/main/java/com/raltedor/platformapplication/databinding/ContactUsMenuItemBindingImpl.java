@@ -206,7 +206,7 @@ public class ContactUsMenuItemBindingImpl extends ContactUsMenuItemBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mBindingComponent.a().setImageResourceId(this.mIcon, menuItemIconValue);
+            this.mBindingComponent.getViewBindings().setImageResourceId(this.mIcon, menuItemIconValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -44,7 +44,7 @@ public class FaqItemBinding extends FaqItemBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FaqItemBinding extends FaqItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 50 is the same id that setFaq passes to b(...).
+        // 50 is the same id that setFaq passes to notifyPropertyChanged(...).
         if (50 == variableId) {
             setFaq((com.raltedor.platformapplication.model.FAQ) variable);
         } else {
@@ -80,8 +80,8 @@ public class FaqItemBinding extends FaqItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(50);
-        super.F();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
@@ -112,16 +112,16 @@ public class FaqItemBinding extends FaqItemBindingBase {
                 }
             }
             if (faqIsExpanded) {
-                faqIsExpandedDrawable = androidx.appcompat.content.res.AppCompatResources.d(mTitle.getContext(), R.drawable.ic_radio_button_checked_red_15dp);
+                faqIsExpandedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitle.getContext(), R.drawable.ic_radio_button_checked_red_15dp);
             } else {
-                faqIsExpandedDrawable = androidx.appcompat.content.res.AppCompatResources.d(mTitle.getContext(), R.drawable.ic_radio_button_unchecked_red_15dp);
+                faqIsExpandedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mTitle.getContext(), R.drawable.ic_radio_button_unchecked_red_15dp);
             }
         }
 
         // The icon and the title always update together, for either bit.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mTitle, faqIsExpandedDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.mTitle, faqTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.mTitle, faqIsExpandedDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, faqTitle);
         }
     }
 }

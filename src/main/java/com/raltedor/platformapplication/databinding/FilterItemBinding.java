@@ -151,8 +151,8 @@ public class FilterItemBinding extends FilterItemBaseBinding  {
         CompoundButtonBindingAdapter.setChecked(this.checkBox, itemIsSelected != 0);
         // The checkbox carries the item name as its own text.
         TextViewBindingAdapter.setText(this.checkBox, filterItemName);
-        mBindingComponent.a().setFontStyle(this.checkBox, fontStyle);
-        mBindingComponent.a().setIntegerText(this.countText, count);
+        mBindingComponent.getViewBindings().setFontStyle(this.checkBox, fontStyle);
+        mBindingComponent.getViewBindings().setIntegerText(this.countText, count);
         // [END] Custom setters
         }
         // Mask 0xc means click listener changed or full rebind.

@@ -37,7 +37,7 @@ public class ImageSliderBinding extends AbstractImageSliderBinding {
     private ImageSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 is the root, 1 the zoom view, 2 close, 3 image, and 4 the list.
         super(bindingComponent, root, 0, (PanAndZoomImageView) bindings[1], (ImageView)bindings[2], (ImageView)bindings[3], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4]);
-        // loadImage goes through mBindingComponent.a(), so a component supplying ViewBindings is
+        // loadImage goes through mBindingComponent.getViewBindings(), so a component supplying ViewBindings is
         // required here.
         ensureBindingComponentIsNotNull(ViewBindings.class);
 
@@ -112,7 +112,7 @@ public class ImageSliderBinding extends AbstractImageSliderBinding {
         // 0xa is the URL bit 0x2 or the full rebind 0x8. The URL loads into zoomImageView;
         // imageView only gets a click listener.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.mBindingComponent.a().loadImage(this.zoomImageView, imageUrl);
+            this.mBindingComponent.getViewBindings().loadImage(this.zoomImageView, imageUrl);
         }
         // 0xc is the close bit 0x4 or the full rebind.
         if ((dirtyFlags & 0xcL) != 0) {

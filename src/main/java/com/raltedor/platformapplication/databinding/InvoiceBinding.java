@@ -67,7 +67,7 @@ public abstract class InvoiceBinding extends ViewDataBinding {
         this.mToolbar = mToolbar;
         // Must follow the assignment above, since K receives the field and would otherwise get
         // null.
-        K(this.mToolbar);
+        setContainedBinding(this.mToolbar);
         this.mRecycler = mRecycler;
         this.mInvoiceTitleText = mInvoiceTitleText;
         this.mInvoiceNumberText = mInvoiceNumberText;

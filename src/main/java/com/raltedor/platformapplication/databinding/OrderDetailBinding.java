@@ -51,7 +51,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
       OrderAddressLayoutBinding addressLayout, OrderCommentsLayoutBinding commentsLayout,
       OrderHeaderLayoutBinding headerLayout, OrderStatusLayoutBinding statusLayout,
       OrderSummaryLayoutBinding orderSubtotalLayout, ShimmerFrameLayout shimmerLayout) {
-    // Each included child binding is passed to K() right after its final field is assigned. The
+    // Each included child binding is passed to setContainedBinding() right after its final field is assigned. The
     // constructor is the only place these fields can be set.
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;
@@ -59,15 +59,15 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     this.divider = horizontalLine4;
     this.summaryLayout = summaryLayout;
     this.addressBinding = addressLayout;
-    K(this.addressBinding);
+    setContainedBinding(this.addressBinding);
     this.commentsBinding = commentsLayout;
-    K(this.commentsBinding);
+    setContainedBinding(this.commentsBinding);
     this.headerBinding = headerLayout;
-    K(this.headerBinding);
+    setContainedBinding(this.headerBinding);
     this.statusBinding = statusLayout;
-    K(this.statusBinding);
+    setContainedBinding(this.statusBinding);
     this.summaryBinding = orderSubtotalLayout;
-    K(this.summaryBinding);
+    setContainedBinding(this.summaryBinding);
     this.shimmerLayout = shimmerLayout;
   }
 

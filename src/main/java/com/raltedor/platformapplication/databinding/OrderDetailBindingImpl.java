@@ -16,19 +16,19 @@ import com.raltedor.towncart.R;
 /**
  * Dirty bits: 0x1, 0x2, 0x4, 0x8 and 0x10 mark changes reported by the comments, summary, status,
  * header and address children. 0x20 is the view model, 0x40 clickListener, 0x80 commentsListener,
- * 0x100 headerListener, 0x200 order, and 0x400 a full rebind. 0x800 and 0x1000 are local to l().
+ * 0x100 headerListener, 0x200 order, and 0x400 a full rebind. 0x800 and 0x1000 are local to executeBindings().
  */
 public class OrderDetailBindingImpl extends OrderDetailBinding {
 
-  private static final ViewDataBinding.g_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The five included layouts sit inside slot 2, the summary ConstraintLayout, and take slots 9
     // to 13. The array size of 14 covers slots 0 to 13.
-    sIncludes = new ViewDataBinding.g_2(14);
-    sIncludes.a(2, new String[]{"order_header_layout", "order_status_layout",
+    sIncludes = new ViewDataBinding.IncludedLayouts(14);
+    sIncludes.setIncludes(2, new String[]{"order_header_layout", "order_status_layout",
             "order_address_layout", "order_comments_layout", "order_summary_layout"},
         new int[]{9, 10, 11, 12, 13},
         new int[]{R.layout.order_header_layout, R.layout.order_status_layout,
@@ -45,14 +45,14 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
   private final NestedScrollView scrollView;
   private long mDirtyFlags = -1L;
 
-  public OrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+  public OrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        ViewDataBinding.A(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private OrderDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private OrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The 5 passed here matches the local field ids 0 to 4 handled in B().
+    // The 5 passed here matches the local field ids 0 to 4 handled in onFieldChange().
     super(bindingComponent, root, 5, (Button) bindings[3], (Button) bindings[4],
         (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8],
         (ConstraintLayout) bindings[2], (OrderAddressLayoutBinding) bindings[11],
@@ -65,12 +65,12 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     this.scrollView = (NestedScrollView) bindings[0];
     this.scrollView.setTag(null);
     this.shimmerLayout.setTag(null);
-    M(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean w() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,42 +78,42 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     }
     // Child bindings are checked outside the lock. Any pending change in a child makes this
     // binding report pending too.
-    if (headerBinding.w()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
-    if (statusBinding.w()) {
+    if (statusBinding.hasPendingBindings()) {
       return true;
     }
-    if (addressBinding.w()) {
+    if (addressBinding.hasPendingBindings()) {
       return true;
     }
-    if (commentsBinding.w()) {
+    if (commentsBinding.hasPendingBindings()) {
       return true;
     }
-    if (summaryBinding.w()) {
+    if (summaryBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized (this) {
-      // 0x400 is part of every mask tested in l(), so a full rebind refreshes every group.
+      // 0x400 is part of every mask tested in executeBindings(), so a full rebind refreshes every group.
       mDirtyFlags = 0x400L;
     }
-    headerBinding.x();
-    statusBinding.x();
-    addressBinding.x();
-    commentsBinding.x();
-    summaryBinding.x();
-    F();
+    headerBinding.invalidateAll();
+    statusBinding.invalidateAll();
+    addressBinding.invalidateAll();
+    commentsBinding.invalidateAll();
+    summaryBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean N(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Any other id returns false. Each id here is also the one its setter passes to b().
+    // Any other id returns false. Each id here is also the one its setter passes to notifyPropertyChanged().
     if (125 == variableId) {
       setViewModel((BaseOrderViewModel) variable);
     } else if (65 == variableId) {
@@ -131,13 +131,13 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
   }
 
   @Override
-  public void L(androidx.lifecycle.n lifecycleOwner) {
-    super.L(lifecycleOwner);
-    this.headerBinding.L(lifecycleOwner);
-    this.statusBinding.L(lifecycleOwner);
-    this.addressBinding.L(lifecycleOwner);
-    this.commentsBinding.L(lifecycleOwner);
-    this.summaryBinding.L(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.headerBinding.setLifecycleOwner(lifecycleOwner);
+    this.statusBinding.setLifecycleOwner(lifecycleOwner);
+    this.addressBinding.setLifecycleOwner(lifecycleOwner);
+    this.commentsBinding.setLifecycleOwner(lifecycleOwner);
+    this.summaryBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -146,8 +146,8 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x40L;
     }
-    b(65);
-    super.F();
+    notifyPropertyChanged(65);
+    super.requestRebind();
   }
 
   @Override
@@ -156,8 +156,8 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x200L;
     }
-    b(92);
-    super.F();
+    notifyPropertyChanged(92);
+    super.requestRebind();
   }
 
   @Override
@@ -166,8 +166,8 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x80L;
     }
-    b(99);
-    super.F();
+    notifyPropertyChanged(99);
+    super.requestRebind();
   }
 
   @Override
@@ -176,8 +176,8 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x20L;
     }
-    b(125);
-    super.F();
+    notifyPropertyChanged(125);
+    super.requestRebind();
   }
 
   public void setHeaderListener(View.OnClickListener HeaderListener) {
@@ -185,12 +185,12 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
-    b(97);
-    super.F();
+    notifyPropertyChanged(97);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean B(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0 to 4 map to comments, summary, status, header and address, in that order.
     // Any other id returns false.
     switch (localFieldId) {
@@ -260,7 +260,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Take and clear the flags in one locked step, so a setter running concurrently is kept for
     // the next pass.
@@ -321,7 +321,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
 
       this.divider.setVisibility(orderCommentsLengthGt0ViewVISIBLEViewGONE);
       this.addressBinding.setOrder(order);
-      this.commentsBinding.u().setVisibility(orderCommentsLengthGt0ViewVISIBLEViewGONE);
+      this.commentsBinding.getRoot().setVisibility(orderCommentsLengthGt0ViewVISIBLEViewGONE);
       this.commentsBinding.setOrder(order);
       this.headerBinding.setOrder(order);
       this.statusBinding.setOrder(order);
@@ -335,11 +335,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
 
       this.headerBinding.setViewModel(viewModel);
     }
-    // Children are passed to n() on every pass, even when no bit in this binding's masks was set.
-    ViewDataBinding.n(headerBinding);
-    ViewDataBinding.n(statusBinding);
-    ViewDataBinding.n(addressBinding);
-    ViewDataBinding.n(commentsBinding);
-    ViewDataBinding.n(summaryBinding);
+    // Children are passed to executeBindingsOn() on every pass, even when no bit in this binding's masks was set.
+    ViewDataBinding.executeBindingsOn(headerBinding);
+    ViewDataBinding.executeBindingsOn(statusBinding);
+    ViewDataBinding.executeBindingsOn(addressBinding);
+    ViewDataBinding.executeBindingsOn(commentsBinding);
+    ViewDataBinding.executeBindingsOn(summaryBinding);
   }
 }

@@ -59,7 +59,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
                 , (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[10]);
-        // Binding passes call mBindingComponent.a(), so a missing component fails here at
+        // Binding passes call mBindingComponent.getViewBindings(), so a missing component fails here at
         // construction rather than at the first bind.
         ensureBindingComponentIsNotNull(com.raltedor.platformapplication.common.util.ViewBindings.class);
         // The layout tags were only needed to locate these views during mapBindings, so they are
@@ -90,7 +90,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
         }
         // mToolbar keeps its own dirty state, so it has to be invalidated separately.
         mToolbar.invalidateAll();
-        F();
+        requestRebind();
     }
 
     @Override
@@ -115,11 +115,11 @@ public class OrderDetailsBinding extends InvoiceBinding {
             case 0:
                 return onChangeSummaryLayout((com.raltedor.platformapplication.databinding.OrderDetailBaseBinding) object, fieldId);
             case 1:
-                return onChangeDeliveryTypeLiveData((androidx.lifecycle.u<com.raltedor.platformapplication.features.order.data.DeliveryType>) object, fieldId);
+                return onChangeDeliveryTypeLiveData((androidx.lifecycle.MutableLiveData<com.raltedor.platformapplication.features.order.data.DeliveryType>) object, fieldId);
             case 2:
-                return onChangeAddressLiveData((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeAddressLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeNoteLiveData((androidx.lifecycle.u<java.lang.String>) object, fieldId);
+                return onChangeNoteLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
         return false;
     }
 
-    private boolean onChangeDeliveryTypeLiveData(androidx.lifecycle.u<com.raltedor.platformapplication.features.order.data.DeliveryType> DeliveryTypeLiveData, int fieldId) {
+    private boolean onChangeDeliveryTypeLiveData(androidx.lifecycle.MutableLiveData<com.raltedor.platformapplication.features.order.data.DeliveryType> DeliveryTypeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
         return false;
     }
 
-    private boolean onChangeAddressLiveData(androidx.lifecycle.u<java.lang.String> AddressLiveData, int fieldId) {
+    private boolean onChangeAddressLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> AddressLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
         return false;
     }
 
-    private boolean onChangeNoteLiveData(androidx.lifecycle.u<java.lang.String> NoteLiveData, int fieldId) {
+    private boolean onChangeNoteLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> NoteLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -174,7 +174,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 125 is the same id that setViewModel passes to b(...).
+        // 125 is the same id that setViewModel passes to notifyPropertyChanged(...).
         if (125 == variableId) {
             setViewModel((com.raltedor.platformapplication.features.order.viewmodel.OrderDetailViewModel) variable);
         } else {
@@ -189,8 +189,8 @@ public class OrderDetailsBinding extends InvoiceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        b(125);
-        super.F();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
                 updateLiveDataRegistration(1, deliveryTypeLiveData);
                 // A null LiveData or a null value counts as not delivery, so the pickup label is
                 // shown.
-                boolean isDelivery = ((deliveryTypeLiveData != null) ? (DeliveryType) deliveryTypeLiveData.e() : null) == DeliveryType.DELIVERY;
+                boolean isDelivery = ((deliveryTypeLiveData != null) ? (DeliveryType) deliveryTypeLiveData.getValue() : null) == DeliveryType.DELIVERY;
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (isDelivery) {
                         dirtyFlags |= 0x200L;
@@ -250,7 +250,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
                 LiveData addressLiveData = (viewModel != null) ? viewModel.getAddress() : null;
                 updateLiveDataRegistration(2, addressLiveData);
                 if (addressLiveData != null) {
-                    addressValue = (String) addressLiveData.e();
+                    addressValue = (String) addressLiveData.getValue();
                 }
                 boolean addressIsNull = addressValue == null;
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -268,7 +268,7 @@ public class OrderDetailsBinding extends InvoiceBinding {
                 LiveData noteLiveData = (viewModel != null) ? viewModel.getPaymentMethods() : null;
                 updateLiveDataRegistration(3, noteLiveData);
                 if (noteLiveData != null) {
-                    noteValue = (String) noteLiveData.e();
+                    noteValue = (String) noteLiveData.getValue();
                 }
                 // This is the opposite of the address rule: null keeps the notes visible, and only
                 // an empty string hides them.
@@ -288,23 +288,23 @@ public class OrderDetailsBinding extends InvoiceBinding {
         // being skipped.
         if ((dirtyFlags & 0x30L) != 0) {
             this.mToolbar.setOrder(viewModelOrder);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.customerNameText, orderCustomerName);
-            this.mBindingComponent.a().setPrefixedIntText(this.referenceNumberText, referenceNumberText.getResources().getString(R.string.order_reference), orderReferenceNumber);
-            this.mBindingComponent.a().bindOrderCreatedAt(this.createdAtText, viewModelOrder);
-            this.mBindingComponent.a().setPreferredDateText(this.preferredDateText, viewModelOrder);
-            this.mBindingComponent.a().setPreferredSlotText(this.preferredSlotText, viewModelOrder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerNameText, orderCustomerName);
+            this.mBindingComponent.getViewBindings().setPrefixedIntText(this.referenceNumberText, referenceNumberText.getResources().getString(R.string.order_reference), orderReferenceNumber);
+            this.mBindingComponent.getViewBindings().bindOrderCreatedAt(this.createdAtText, viewModelOrder);
+            this.mBindingComponent.getViewBindings().setPreferredDateText(this.preferredDateText, viewModelOrder);
+            this.mBindingComponent.getViewBindings().setPreferredSlotText(this.preferredSlotText, viewModelOrder);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.addressLabel, deliveryAddressPickupAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLabel, deliveryAddressPickupAddress);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.addressText, addressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressValue);
             this.addressText.setVisibility(addressVisibility);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The container and the text share one visibility, so an empty note hides both.
             this.notesContainer.setVisibility(noteVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.f(this.notesText, noteValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, noteValue);
             this.notesText.setVisibility(noteVisibility);
         }
         // Runs on every pass, including one triggered only by bit 0x1.

@@ -148,9 +148,9 @@ public class OrderItemBindingImpl extends OrderItemBinding  {
             // All four views are written together whenever the item changes; none is updated
             // alone.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mName, itemItemName);
-            this.mBindingComponent.a().setDoubleText(this.mQuantity, itemMrp);
-            this.mBindingComponent.a().setOrderItemQuantity(this.mPrice, Item);
-            this.mBindingComponent.a().setDoubleText(this.mTotal, itemYouPay);
+            this.mBindingComponent.getViewBindings().setDoubleText(this.mQuantity, itemMrp);
+            this.mBindingComponent.getViewBindings().setOrderItemQuantity(this.mPrice, Item);
+            this.mBindingComponent.getViewBindings().setDoubleText(this.mTotal, itemYouPay);
         }
     }
     // dirty flag

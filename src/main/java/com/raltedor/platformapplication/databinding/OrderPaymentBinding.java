@@ -155,18 +155,18 @@ public class OrderPaymentBinding extends OrderPaymentBaseBinding  {
         // be null here.
         if ((dirtyFlags & 0xeL)!= 0) {
             // [Start] Custom Setters
-            mBindingComponent.a().setPayNowVisibility(this.payNowText, transactionStatus, order);
+            mBindingComponent.getViewBindings().setPayNowVisibility(this.payNowText, transactionStatus, order);
             // [END] Custom setters
         }
         if ((dirtyFlags & 0xaL)!= 0) {
         // [Start] Custom Setters
-        mBindingComponent.a().setPriceText(this.amountText, paymentAmount);
+        mBindingComponent.getViewBindings().setPriceText(this.amountText, paymentAmount);
         // bindPaymentType and setTransactionReference get the whole detail, possibly null, not
         // values taken from it.
-        mBindingComponent.a().setFormattedDate(this.createdAtText, createdAt);
-        mBindingComponent.a().bindPaymentType(this.paymentTypeText, paymentDetail);
-        mBindingComponent.a().bindTransactionStatus(this.statusText, transactionStatus);
-        mBindingComponent.a().setTransactionReference(this.referenceText, paymentDetail);
+        mBindingComponent.getViewBindings().setFormattedDate(this.createdAtText, createdAt);
+        mBindingComponent.getViewBindings().bindPaymentType(this.paymentTypeText, paymentDetail);
+        mBindingComponent.getViewBindings().bindTransactionStatus(this.statusText, transactionStatus);
+        mBindingComponent.getViewBindings().setTransactionReference(this.referenceText, paymentDetail);
         // [END] Custom setters
         }
     }

@@ -113,15 +113,15 @@ public class OrderSummaryBinding extends OrderDetailBaseBinding {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            this.mBindingComponent.a().setPriceText(this.orderIdText, shippingAmountDouble);
-            this.mBindingComponent.a().setPriceText(this.orderStatusText, paidAmountDouble);
-            this.mBindingComponent.a().setSignedPriceText(this.orderDateText, refundAmtDouble, true);
-            this.mBindingComponent.a().bindWalletAmount(this.orderAmountText, order);
-            this.mBindingComponent.a().bindGiftCardAmount(this.shippingText, order);
-            this.mBindingComponent.a().setPriceText(this.totalText, discountPriceDouble);
-            this.mBindingComponent.a().setSignedPriceText(this.deliveryText, totalAmtDouble, true);
-            this.mBindingComponent.a().setPriceText(this.itemCountText, discountCouponDouble);
-            this.mBindingComponent.a().setPriceText(this.storeNameText, deliveryDouble);
+            this.mBindingComponent.getViewBindings().setPriceText(this.orderIdText, shippingAmountDouble);
+            this.mBindingComponent.getViewBindings().setPriceText(this.orderStatusText, paidAmountDouble);
+            this.mBindingComponent.getViewBindings().setSignedPriceText(this.orderDateText, refundAmtDouble, true);
+            this.mBindingComponent.getViewBindings().bindWalletAmount(this.orderAmountText, order);
+            this.mBindingComponent.getViewBindings().bindGiftCardAmount(this.shippingText, order);
+            this.mBindingComponent.getViewBindings().setPriceText(this.totalText, discountPriceDouble);
+            this.mBindingComponent.getViewBindings().setSignedPriceText(this.deliveryText, totalAmtDouble, true);
+            this.mBindingComponent.getViewBindings().setPriceText(this.itemCountText, discountCouponDouble);
+            this.mBindingComponent.getViewBindings().setPriceText(this.storeNameText, deliveryDouble);
         }
         // AppConfig is read here only when bit 2 is set, so a configuration change shows after
         // invalidateAll, not after setOrder.

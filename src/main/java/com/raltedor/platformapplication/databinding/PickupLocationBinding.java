@@ -112,11 +112,11 @@ public class PickupLocationBinding extends BasePickupLocationBinding {
             this.checkIcon.setOnClickListener(clickListener);
         }
         if ((9L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().setImageVisible(this.checkIcon, selectedBoolean);
+            this.mBindingComponent.getViewBindings().setImageVisible(this.checkIcon, selectedBoolean);
         }
         if ((10L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().setPlainText(this.nameText, name);
-            this.mBindingComponent.a().setPlainText(this.addressText, address);
+            this.mBindingComponent.getViewBindings().setPlainText(this.nameText, name);
+            this.mBindingComponent.getViewBindings().setPlainText(this.addressText, address);
         }
     }
 

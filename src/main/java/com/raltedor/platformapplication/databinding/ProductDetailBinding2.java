@@ -173,20 +173,20 @@ public class ProductDetailBinding2 extends BaseProductDetailBinding implements O
         // All views derived from the cart item are refreshed together, so they never show a mix of
         // old and new item values.
         if ((dirtyFlags & 0x1002L) != 0) {
-                this.mBindingComponent.a().setFavoriteIcon(this.favoriteIcon, itemWishlisted);
-                this.mBindingComponent.a().setSelectedState(this.mboundView2, canIncrement);
+                this.mBindingComponent.getViewBindings().setFavoriteIcon(this.favoriteIcon, itemWishlisted);
+                this.mBindingComponent.getViewBindings().setSelectedState(this.mboundView2, canIncrement);
                 this.productImageContainer.setVisibility(quantityViewVISIBLEGONE);
-                this.mBindingComponent.a().loadImage(this.productImage, itemImageUrl);
+                this.mBindingComponent.getViewBindings().loadImage(this.productImage, itemImageUrl);
                 TextViewBindingAdapter.setText(this.itemBrandText, itemBrand);
                 this.itemMrpText.setVisibility(discountViewVISIBLEINVISIBLE);
-                this.mBindingComponent.a().setPriceText(this.itemMrpText, itemMrp);
-                this.mBindingComponent.a().setHighlightedName(this.itemNameText, cartItemValue);
-                this.mBindingComponent.a().setPriceText(this.itemSellingPriceText, itemSellingPrice);
+                this.mBindingComponent.getViewBindings().setPriceText(this.itemMrpText, itemMrp);
+                this.mBindingComponent.getViewBindings().setHighlightedName(this.itemNameText, cartItemValue);
+                this.mBindingComponent.getViewBindings().setPriceText(this.itemSellingPriceText, itemSellingPrice);
                 this.priceText.setVisibility(discountViewVISIBLEINVISIBLE);
-                this.mBindingComponent.a().setDiscountPercent(this.priceText, cartItemValue);
+                this.mBindingComponent.getViewBindings().setDiscountPercent(this.priceText, cartItemValue);
                 this.stockText.setVisibility(stockViewVISIBLEGONE);
                 this.textView.setVisibility(quantityViewVISIBLEGONE);
-                this.mBindingComponent.a().setIntegerText(this.textView, itemQuantity);
+                this.mBindingComponent.getViewBindings().setIntegerText(this.textView, itemQuantity);
             // View.setAlpha exists only from API 11.
             if(getBuildSdkInt() >= 11) {
                 this.productImage.setAlpha(productImageAlpha);
@@ -200,7 +200,7 @@ public class ProductDetailBinding2 extends BaseProductDetailBinding implements O
         if ((dirtyFlags & 0x1000L) != 0) {
             // clickListener forwards to _internalCallbackOnClick with source id 1.
             this.mboundView2.setOnClickListener(clickListener);
-            this.mBindingComponent.a().setStrikethrough(this.itemMrpText, true);
+            this.mBindingComponent.getViewBindings().setStrikethrough(this.itemMrpText, true);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
             this.productImageContainer.setOnClickListener(imageListenerValue);
@@ -209,7 +209,7 @@ public class ProductDetailBinding2 extends BaseProductDetailBinding implements O
             this.productSpinner.setOnClickListener(cartListenerValue);
         }
         if ((dirtyFlags & 0x1014L) != 0) {
-            this.mBindingComponent.a().bindVariantSpinner(this.spinner1, itemValue, productValue);
+            this.mBindingComponent.getViewBindings().bindVariantSpinner(this.spinner1, itemValue, productValue);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
             this.itemBrandText.setOnClickListener(decrementListenerValue);

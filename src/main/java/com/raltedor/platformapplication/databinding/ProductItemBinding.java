@@ -299,20 +299,20 @@ public class ProductItemBinding extends ProductItemBaseBinding implements ClickC
         // Views that depend on the variant are updated only when bit 6 or a full refresh is
         // pending.
         if ((dirtyFlags & 0x840L) != 0) {
-            this.mBindingComponent.a().setFavoriteIcon(this.wishlistIcon, isWishlisted);
-            this.mBindingComponent.a().setSelectedState(this.incrementIcon, canAddMore);
+            this.mBindingComponent.getViewBindings().setFavoriteIcon(this.wishlistIcon, isWishlisted);
+            this.mBindingComponent.getViewBindings().setSelectedState(this.incrementIcon, canAddMore);
             this.decrementIcon.setVisibility(quantityVisibility);
-            this.mBindingComponent.a().bindImageCarousel(this.imageCarousel, variantItem);
+            this.mBindingComponent.getViewBindings().bindImageCarousel(this.imageCarousel, variantItem);
             TextViewBindingAdapter.setText(this.brandText, brand);
-            this.mBindingComponent.a().setHighlightedName(this.nameText, variantItem);
+            this.mBindingComponent.getViewBindings().setHighlightedName(this.nameText, variantItem);
             this.mrpText.setVisibility(mrpVisibility);
-            this.mBindingComponent.a().setPriceText(this.mrpText, mrp);
-            this.mBindingComponent.a().setStrikethrough(this.mrpText, hasDiscount);
-            this.mBindingComponent.a().setDiscountPercent(this.discountText, variantItem);
+            this.mBindingComponent.getViewBindings().setPriceText(this.mrpText, mrp);
+            this.mBindingComponent.getViewBindings().setStrikethrough(this.mrpText, hasDiscount);
+            this.mBindingComponent.getViewBindings().setDiscountPercent(this.discountText, variantItem);
             this.outOfStockText.setVisibility(outOfStockVisibility);
             this.quantityText.setVisibility(quantityVisibility);
-            this.mBindingComponent.a().setIntegerText(this.quantityText, quantity);
-            this.mBindingComponent.a().setPriceText(this.sellingPriceText, sellingPrice);
+            this.mBindingComponent.getViewBindings().setIntegerText(this.quantityText, quantity);
+            this.mBindingComponent.getViewBindings().setPriceText(this.sellingPriceText, sellingPrice);
         }
         if ((dirtyFlags & 0x950L) != 0) {
             this.wishlistIcon.setOnClickListener(wishlistClickListener);
@@ -329,13 +329,13 @@ public class ProductItemBinding extends ProductItemBaseBinding implements ClickC
         }
         // The variant carousel depends on both item (bit 1) and viewModel (bit 2).
         if ((0x806L & dirtyFlags) != 0) {
-            this.mBindingComponent.a().bindVariantCarousel(this.variantCarousel, item, viewModel);
+            this.mBindingComponent.getViewBindings().bindVariantCarousel(this.variantCarousel, item, viewModel);
         }
         if ((0x801L & dirtyFlags) != 0) {
             this.brandText.setOnClickListener(onCardClickListener);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            this.mBindingComponent.a().bindProductTabs(this.detailsText, this.tabLayout, item);
+            this.mBindingComponent.getViewBindings().bindProductTabs(this.detailsText, this.tabLayout, item);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             this.quantityText.setOnClickListener(onBrandClickListener);

@@ -51,7 +51,7 @@ public class ProductItemBinding2 extends ProductDetailBinding3 {
                 (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[6], (TextView)bindings[3],
                 (TextView)bindings[8]);
         // Construction fails without a component that supplies ViewBindings, because
-        // executeBindings uses mBindingComponent.a() for images, prices, names and quantities.
+        // executeBindings uses mBindingComponent.getViewBindings() for images, prices, names and quantities.
         ensureBindingComponentIsNotNull(ViewBindings.class);
 
         this.addButton.setTag(null);
@@ -279,18 +279,18 @@ public class ProductItemBinding2 extends ProductDetailBinding3 {
             this.addButton.setOnClickListener(onBrandClickListener);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            this.mBindingComponent.a().setButtonEnabled(addButton, addEnabled);
+            this.mBindingComponent.getViewBindings().setButtonEnabled(addButton, addEnabled);
             this.removeButton.setVisibility(quantityVisibility);
-            this.mBindingComponent.a().loadImage(productImage, itemImageUrl);
+            this.mBindingComponent.getViewBindings().loadImage(productImage, itemImageUrl);
             TextViewBindingAdapter.setText(this.brandText, itemBrand);
-            this.mBindingComponent.a().setProductName(nameText, item);
+            this.mBindingComponent.getViewBindings().setProductName(nameText, item);
             this.mrpText.setVisibility(discountVisibility);
-            this.mBindingComponent.a().setPrice(mrpText, itemMrp);
+            this.mBindingComponent.getViewBindings().setPrice(mrpText, itemMrp);
             this.discountText.setVisibility(discountVisibility);
-            this.mBindingComponent.a().setDiscount(discountText, item);
-            this.mBindingComponent.a().setPrice(sellingPriceText, itemSellingPrice);
+            this.mBindingComponent.getViewBindings().setDiscount(discountText, item);
+            this.mBindingComponent.getViewBindings().setPrice(sellingPriceText, itemSellingPrice);
             this.quantityText.setVisibility(quantityVisibility);
-            this.mBindingComponent.a().setQuantity(quantityText, itemQuantity);
+            this.mBindingComponent.getViewBindings().setQuantity(quantityText, itemQuantity);
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.productImage.setAlpha(imageAlpha);
@@ -307,7 +307,7 @@ public class ProductItemBinding2 extends ProductDetailBinding3 {
         }
         // The strike-through never changes, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.mBindingComponent.a().setStrikeThrough(mrpText, true);
+            this.mBindingComponent.getViewBindings().setStrikeThrough(mrpText, true);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.quantityText.setOnClickListener(onCardClickListener);

@@ -46,7 +46,7 @@ public class SavedCardsBinding extends SavedCardsBindingBase {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override

@@ -53,10 +53,10 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.searchText.getValue()
-            //         is viewModel.searchText.n((java.lang.String) callbackArg_0)
+            //         is viewModel.searchText.setValue((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // viewModel.searchText
-            androidx.lifecycle.u<java.lang.String> viewModelSearchText = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchText = null;
             // viewModel.searchText != null
             boolean viewModelSearchTextJavaLangObjectNull = false;
             // viewModel
@@ -71,8 +71,8 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
-                    // read viewModel.searchText.n((java.lang.String) callbackArg_0)
-                    viewModelSearchText.n(((java.lang.String) (callbackArg_0)));
+                    // read viewModel.searchText.setValue((java.lang.String) callbackArg_0)
+                    viewModelSearchText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -192,9 +192,9 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
             case 0 :
                 return onChangeEmptyLayout((AbstractEmptyProductsBinding) object, fieldId);
             case 1 :
-                return onChangeSearchText((androidx.lifecycle.u<String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeProductsList((androidx.lifecycle.u<List<Item>>) object, fieldId);
+                return onChangeProductsList((androidx.lifecycle.MutableLiveData<List<Item>>) object, fieldId);
         }
         return false;
     }
@@ -207,7 +207,7 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
         }
         return false;
     }
-    private boolean onChangeSearchText(androidx.lifecycle.u<String> SearchText, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> SearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
         }
         return false;
     }
-    private boolean onChangeProductsList(androidx.lifecycle.u<List<Item>> ProductsList, int fieldId) {
+    private boolean onChangeProductsList(androidx.lifecycle.MutableLiveData<List<Item>> ProductsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -241,9 +241,9 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.u<String> viewModelSearchTextX = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelSearchTextX = null;
         int viewModelGetMProductsViewVisibility = 0;
-        androidx.lifecycle.u<List<Item>> viewModelProducts = null;
+        androidx.lifecycle.MutableLiveData<List<Item>> viewModelProducts = null;
         List<Item> viewModelProductsValue = null;
         int viewModelGetMProductsViewVisibilityX = 0;
         SearchPageViewModel ViewModel = mViewModel;
@@ -329,7 +329,7 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
         }
         // 0xc0 covers the event handler and all.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.mBindingComponent.a().bindSearchInput(this.etSearch, EventHandler);
+            this.mBindingComponent.getViewBindings().bindSearchInput(this.etSearch, EventHandler);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // The watcher is attached only on a full rebind and stays in place for later partial

@@ -11,53 +11,53 @@ import com.raltedor.platformapplication.common.util.ViewBindings;
 
 /**
  * Binding for a header row with a title and a subtitle. Dirty bits are 0x1 title, 0x2 visibility,
- * 0x4 click listener and 0x8 full rebind. Each view update in l() runs when its own bit or 0x8 is
+ * 0x4 click listener and 0x8 full rebind. Each view update in executeBindings() runs when its own bit or 0x8 is
  * set.
  */
 public class ViewHolderCollectionHeaderBinding extends AbstractLabelBinding  {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mRootLayout;
 
     /**
-     * Starts with every bit set, but the constructor's call to x() replaces it with 0x8 before any
+     * Starts with every bit set, but the constructor's call to invalidateAll() replaces it with 0x8 before any
      * pass runs.
      */
     private long mDirtyFlags = -1L;
 
-    public ViewHolderCollectionHeaderBinding(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.A(component, root, 3,
+    public ViewHolderCollectionHeaderBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
-    private ViewHolderCollectionHeaderBinding(androidx.databinding.e_2 bindingComponent, View view,
+    private ViewHolderCollectionHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                               Object[] bindings) {
         super(bindingComponent, view, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
         );
-        this.k(ViewBindings.class);
+        this.ensureBindingComponentIsNotNull(ViewBindings.class);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        M(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns instead of OR-ing, so pending bits are dropped. Nothing is lost,
-            // because 0x8 is part of every mask in l().
+            // because 0x8 is part of every mask in executeBindings().
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ViewHolderCollectionHeaderBinding extends AbstractLabelBinding  {
     }
 
     @Override
-    public boolean N(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (59 == variableId) {
             setTitle((String) variable);
@@ -90,33 +90,33 @@ public class ViewHolderCollectionHeaderBinding extends AbstractLabelBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(49);
-        super.F();
+        notifyPropertyChanged(49);
+        super.requestRebind();
     }
     public void setTitle(String Title) {
         this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(59);
-        super.F();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
     public void setClickListener(View.OnClickListener ClickListener) {
         this.onClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(123);
-        super.F();
+        notifyPropertyChanged(123);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class ViewHolderCollectionHeaderBinding extends AbstractLabelBinding  {
 
         // 0xa is 0x2 or 0x8: visibility is recomputed on a visibility change or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            boolean synchronizedenabled = ViewDataBinding.J(enabled);
+            boolean synchronizedenabled = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 0xaL) != 0) {
                 if(synchronizedenabled) {
                     dirtyFlags |= 0x20L;
@@ -145,7 +145,7 @@ public class ViewHolderCollectionHeaderBinding extends AbstractLabelBinding  {
             enabledViewVisibility = synchronizedenabled ? View.VISIBLE : View.INVISIBLE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.l.a().setHeaderText(
+            this.mBindingComponent.getViewBindings().setHeaderText(
                     this.titleText,
                     title);
         }

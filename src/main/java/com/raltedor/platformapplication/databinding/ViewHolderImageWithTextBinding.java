@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltedor.platformapplication.common.util.ViewBindings;
 import com.raltedor.towncart.R;
@@ -16,28 +16,28 @@ import com.raltedor.towncart.R;
  */
 public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
 
-    private static final ViewDataBinding.g_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRootLayout;
 
     private long mDirtyFlags = -1L;
 
-    public ViewHolderImageWithTextBinding(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.A(component, root, 6,
+    public ViewHolderImageWithTextBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6,
                 sIncludes, sViewsWithIds));
     }
 
     static {
         // Sized 6, the same view count the public constructor passes. The included view_more
         // layout is tied to bindings slot 5, which the constructor casts to ViewMoreBinding.
-        sIncludes = new ViewDataBinding.g_2(6);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(1
                 , new String[] {"view_more"}
                 , new int[] {5}
                 , new int[] {R.layout.view_more});
         sViewsWithIds = null;
     }
-    private ViewHolderImageWithTextBinding(androidx.databinding.e_2 bindingComponent, View view,
+    private ViewHolderImageWithTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                            Object[] bindings) {
         // The 1 is the local field count. That single field is the include, which B receives as
         // localFieldId 0.
@@ -48,43 +48,43 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
                 , (android.widget.TextView) bindings[2]
                 , (ViewMoreBinding) bindings[5]
         );
-        this.k(ViewBindings.class);
+        this.ensureBindingComponentIsNotNull(ViewBindings.class);
         this.rootLayout.setTag(null);
         this.imageView.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        M(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
         // The reset is passed on to viewModel, so the nested binding is reset as well.
-        this.viewModel.x();
-        F();
+        this.viewModel.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the nested binding also counts as pending here.
-        if (viewModel.w()) {
+        if (viewModel.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean N(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (62 == variableId) {
             setClickListener((View.OnClickListener) variable);
@@ -106,28 +106,28 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(62);
-        super.F();
+        notifyPropertyChanged(62);
+        super.requestRebind();
     }
     public void setItem(com.raltedor.platformapplication.features.widget.banner.data.ImageWithText Item) {
         this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(64);
-        super.F();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
     public void setAlpha(java.lang.Float Alpha) {
         this.alphaValue = Alpha;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        b(108);
-        super.F();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewMoreChange((ViewMoreBinding) object, fieldId);
@@ -146,14 +146,14 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
     }
 
     @Override
-    public void L(androidx.lifecycle.n lifecycleOwner) {
-        super.L(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The nested binding is given the same lifecycle owner as this one.
-        this.viewModel.L(lifecycleOwner);
+        this.viewModel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -182,7 +182,7 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.l.a().loadImageWithAspect(
+            this.mBindingComponent.getViewBindings().loadImageWithAspect(
                     this.imageView,
                     androidDatabindingBindingCollectionsToString0,
                     alphaValue);
@@ -192,10 +192,10 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
             this.mRootLayout.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            f_2.f(this.titleText, androidDatabindingBindingSwitchPassword);
-            f_2.f(this.subtitleText, androidDatabindingBindingCollectionsToString1);
+            TextViewBindingAdapter.setText(this.titleText, androidDatabindingBindingSwitchPassword);
+            TextViewBindingAdapter.setText(this.subtitleText, androidDatabindingBindingCollectionsToString1);
         }
 
-        ViewDataBinding.n(viewModel);
+        ViewDataBinding.executeBindingsOn(viewModel);
     }
 }

@@ -12,52 +12,52 @@ import com.raltedor.towncart.R;
 
 /**
  * Binding for one delivery-day entry. Dirty bits are 0x1 selected, 0x2 view model, 0x4 delivery
- * day and 0x8 full rebind. Bit 0x2 is in no mask in l(), because the view model is read only when
+ * day and 0x8 full rebind. Bit 0x2 is in no mask in executeBindings(), because the view model is read only when
  * a click arrives.
  */
 public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding implements ClickCallback.Listener {
 
-    private static final ViewDataBinding.g_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mRootLayout;
     private final android.view.View.OnClickListener mCallback;
 
     private long mDirtyFlags = -1L;
 
-    public ViewHolderSmeDeliveryDateBinding(androidx.databinding.e_2 component, View root) {
-        this(component, root, ViewDataBinding.A(component, root, 3,
+    public ViewHolderSmeDeliveryDateBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3,
                 sIncludes, sViewsWithIds));
     }
 
-    private ViewHolderSmeDeliveryDateBinding(androidx.databinding.e_2 bindingComponent, View view,
+    private ViewHolderSmeDeliveryDateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                              Object[] bindings) {
         super(bindingComponent, view, 0
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.k(ViewBindings.class);
+        this.ensureBindingComponentIsNotNull(ViewBindings.class);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.dayLabel.setTag(null);
         this.dateText.setTag(null);
-        M(view);
+        setRootTag(view);
 
-        // Created once, before x(), so the first pass in l() can attach it. It is attached only on
+        // Created once, before invalidateAll(), so the first pass in executeBindings() can attach it. It is attached only on
         // a full rebind (0x8). It stays correct because onClick reads the current fields.
         mCallback = new ClickCallback(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
     }
 
     @Override
-    public boolean N(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (71 == variableId) {
             setSelected((java.lang.Boolean) variable);
@@ -89,28 +89,28 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        b(42);
-        super.F();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     public void setSelected(java.lang.Boolean Selected) {
         this.isSelected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(71);
-        super.F();
+        notifyPropertyChanged(71);
+        super.requestRebind();
     }
     public void setViewModel(com.raltedor.platformapplication.features.checkout.viewmodel.CheckoutSmeViewModel ViewModel) {
         this.dayViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(125);
-        super.F();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -130,7 +130,7 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -146,7 +146,7 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
 
         // 0x9 is selected (0x1) or full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
-            isSelectedBoolean = ViewDataBinding.J(isSelected);
+            isSelectedBoolean = ViewDataBinding.safeUnbox(isSelected);
             if ((dirtyFlags & 0x9L) != 0) {
                 if(isSelectedBoolean) {
                     dirtyFlags |= 0x20L;
@@ -165,11 +165,11 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
             }
             // Selected entries use white for both texts. Unselected ones use hint_color for
             // dateText and darker_gray for dayLabel.
-            colorInt = isSelectedBoolean ? t(dateText, R.color.white) : t(dateText, R.color.hint_color);
-            colorDayLabel = isSelectedBoolean ? t(dayLabel, R.color.white) : t(dayLabel, R.color.darker_gray);
+            colorInt = isSelectedBoolean ? getColorFromResource(dateText, R.color.white) : getColorFromResource(dateText, R.color.hint_color);
+            colorDayLabel = isSelectedBoolean ? getColorFromResource(dayLabel, R.color.white) : getColorFromResource(dayLabel, R.color.darker_gray);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.l.a().setSelectedBackground(
+            this.mBindingComponent.getViewBindings().setSelectedBackground(
                     this.mRootLayout,
                     isSelectedBoolean);
             this.dayLabel.setTextColor(colorDayLabel);
@@ -180,10 +180,10 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
         }
         // 0xc is delivery day (0x4) or full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.l.a().setDeliveryDateText(
+            this.mBindingComponent.getViewBindings().setDeliveryDateText(
                     this.dayLabel,
                     deliveryDay);
-            this.l.a().setDayOfWeekLabel(
+            this.mBindingComponent.getViewBindings().setDayOfWeekLabel(
                     this.dateText,
                     deliveryDay);
         }

@@ -269,20 +269,20 @@ public class WishListItemBinding extends WishListItemBaseBinding {
             );
             // [End] Standard Setters
             // [Start] Custom Setters
-            mBindingComponent.a().loadImage(this.productImage, image);
+            mBindingComponent.getViewBindings().loadImage(this.productImage, image);
             this.stockContainer.setVisibility(strikeThrough
             );
             TextViewBindingAdapter.setText(this.brandText, brand);
             // The name setter gets the whole item, possibly null.
-            mBindingComponent.a().setWishListItemName(this.nameText, item);
+            mBindingComponent.getViewBindings().setWishListItemName(this.nameText, item);
             this.mrpText.setVisibility(quantityDisplay
             );
-            mBindingComponent.a().setPriceText(this.mrpText, mrp);
+            mBindingComponent.getViewBindings().setPriceText(this.mrpText, mrp);
             // Strikethrough is on only when the discount value is above zero.
-            mBindingComponent.a().setStrikethrough(this.mrpText, strikethrough);
+            mBindingComponent.getViewBindings().setStrikethrough(this.mrpText, strikethrough);
             this.discountText.setVisibility(quantityDisplay
             );
-            mBindingComponent.a().setPriceText(this.sellingPriceText, price);
+            mBindingComponent.getViewBindings().setPriceText(this.sellingPriceText, price);
             TextViewBindingAdapter.setText(this.quantityText, quantityText);
             // [END] Custom setters
         }

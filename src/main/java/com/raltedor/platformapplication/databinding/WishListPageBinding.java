@@ -196,7 +196,7 @@ public class WishListPageBinding extends AbstractWishListPageBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.emptyWishlist.getRoot().setVisibility(viewModelEmptyWishListVisibility);
-            this.mBindingComponent.a().setWishlistHeading(this.wishlistCountText, viewModelCountValue);
+            this.mBindingComponent.getViewBindings().setWishlistHeading(this.wishlistCountText, viewModelCountValue);
             this.wishlistContent.setVisibility(viewModelWishListVisibility);
         }
         // The included layout's pending bindings run after this binding's own views are set.
