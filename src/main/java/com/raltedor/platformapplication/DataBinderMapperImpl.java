@@ -17,7 +17,7 @@ import com.raltedor.platformapplication.databinding.ActivityEmptyCartBinding;
 import com.raltedor.platformapplication.databinding.ActivityEmptyNotificationBinding;
 import com.raltedor.platformapplication.databinding.ActivityForgotPasswordBinding;
 import com.raltedor.platformapplication.databinding.ImageSliderBinding;
-import com.raltedor.platformapplication.databinding.InvoiceBinding;
+import com.raltedor.platformapplication.databinding.CheckoutDeliveryTimeBindingImpl;
 import com.raltedor.platformapplication.databinding.ProfileBindingImpl;
 import com.raltedor.platformapplication.databinding.OrderDetailBindingImpl;
 import com.raltedor.platformapplication.databinding.ActivityPaymentBinding;
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case LAYOUT_ACTIVITYINVOICE:{
         if ("layout/activity_invoice_0".equals(tag)) {
-          return new InvoiceBinding(component, view);
+          return new OrderDetailsBinding(component, view);
         }
         throw new java.lang.IllegalArgumentException("The tag for activity_invoice is invalid. Received: " + tag);
       }
@@ -959,10 +959,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
       }
       case LAYOUT_VIEWHOLDERSMEDELIVERYSLOT:{
         if ("layout/view_holder_sme_delivery_slot_0".equals(tag)) {
-          // view_holder_sme_delivery_slot builds OrderDetailsBinding, while
-          // view_holder_sme_delivery_date above builds ViewHolderSmeDeliveryDateBinding. The
-          // pairing holds only through this case.
-          return new OrderDetailsBinding(component, view);
+          return new CheckoutDeliveryTimeBindingImpl(component, view);
         }
         throw new java.lang.IllegalArgumentException("The tag for view_holder_sme_delivery_slot is invalid. Received: " + tag);
       }

@@ -40,7 +40,7 @@ public class PlatformApplication extends DaggerApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.p.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override

@@ -10,21 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.raltedor.platformapplication.features.widget.banner.data.ImageWithText;
 
 /**
- * Banner item views plus a nested BannerViewModel binding.
+ * Banner item views plus a nested ViewMoreBaseBinding binding.
  */
 public abstract class AbstractBannerItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final BannerViewModel viewModel;
+    public final ViewMoreBaseBinding viewModel;
 
     protected ImageWithText item;
     protected Float alphaValue;
     protected View.OnClickListener onClickListener;
 
     protected AbstractBannerItemBinding(Object component, View root, int localFieldCount, ConstraintLayout constraintLayout,
-                                        ImageView imageView, TextView textView, TextView textView2, BannerViewModel viewModel) {
+                                        ImageView imageView, TextView textView, TextView textView2, ViewMoreBaseBinding viewModel) {
         super(component, root, localFieldCount);
         this.rootLayout = constraintLayout;
         this.imageView = imageView;

@@ -10,16 +10,16 @@ import androidx.databinding.ViewDataBinding;
  * variables are declared here.
  */
 public abstract class AbstractSocialShareBinding extends ViewDataBinding {
-    public final ConstraintLayout facebookLayout;
-    public final ConstraintLayout googlePlusLayout;
-    public final ConstraintLayout twitterLayout;
+    public final ConstraintLayout facebookButton;
+    public final ConstraintLayout googlePlusButton;
+    public final ConstraintLayout twitterButton;
 
     protected AbstractSocialShareBinding(Object component, View root, int localFieldCount, ConstraintLayout constraintLayout,
                                          ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3) {
         super(component, root, localFieldCount);
 
-        this.facebookLayout = constraintLayout;
-        this.googlePlusLayout = constraintLayout2;
-        this.twitterLayout = constraintLayout3;
+        this.facebookButton = constraintLayout;
+        this.googlePlusButton = constraintLayout2;
+        this.twitterButton = constraintLayout3;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltedor.platformapplication.base.configurations.Config;
-import com.raltedor.platformapplication.binding.callback.ClickCallback;
+import com.raltedor.platformapplication.generated.callback.ClickCallback;
 import com.raltedor.platformapplication.common.util.ViewBindings;
 import com.raltedor.platformapplication.di.cart.fragment.CartFragment;
 import com.raltedor.platformapplication.features.cart.viewmodel.CartPageViewModel;
@@ -21,7 +21,7 @@ import com.raltedor.towncart.R;
 
 /**
  * Binds one cart row. Price, stock and wishlist state come from CartItem, and visibility comes
- * from Config and position. Three click callbacks are routed through onCallbackClick.
+ * from Config and position. Three click callbacks are routed through onClick.
  */
 public class CartItemBinding extends AbstractCartItemBinding implements ClickCallback.OnClickCallback {
 
@@ -202,7 +202,7 @@ public class CartItemBinding extends AbstractCartItemBinding implements ClickCal
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 CartPageViewModel ViewModel = mViewModel;

@@ -61,7 +61,7 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
         this.mSubtotal.setTag(null);
         this.mTotal.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 select the case in onItemClick. These listeners are created once and
+        // Source ids 1 and 2 select the case in _internalCallbackOnClick. These listeners are created once and
         // read mViewModel and mItem at click time, so later setter calls need no new listeners.
         primaryClickListener = new OnClickCallback(this, 1);
         secondaryClickListener = new OnClickCallback(this, 2);
@@ -267,7 +267,7 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
             this.mBindingComponent.getViewBindings().setPriceText(this.mStrikedPrice, itemMrp);
             this.mBindingComponent.getViewBindings().setPriceText(this.mDiscount, itemSellingPrice);
             this.mBindingComponent.getViewBindings().setIntegerText(this.mSubtotal, itemQuantity);
-            this.mBindingComponent.getViewBindings().setDiscountText(this.mTotal, itemDiscount);
+            this.mBindingComponent.getViewBindings().bindSavingsAmount(this.mTotal, itemDiscount);
             this.mTotal.setVisibility(totalVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -286,7 +286,7 @@ public class CartItemBinding2 extends CartItemBindingBase implements OnClickCall
     }
 
     @Override
-    public final void onItemClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
                 com.raltedor.platformapplication.features.cart.viewmodel.CartPageViewModel viewModel = mViewModel;

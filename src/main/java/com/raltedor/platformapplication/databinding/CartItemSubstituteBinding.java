@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.raltedor.platformapplication.epoxy.SubstitutionCallbacks;
+import com.raltedor.platformapplication.epoxy.EpoxyCallbacks.SubstitutionCallbacks;
 import com.raltedor.platformapplication.features.cart.data.ItemSubstitute;
 
 /**

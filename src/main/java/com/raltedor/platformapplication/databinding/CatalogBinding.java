@@ -12,38 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltedor.platformapplication.category.ui.CategoryFragment;
 
 /**
- * Base class for the catalog layout binding. The constructor receives 39 views but keeps 25.
+ * Base class for the catalog layout binding. The constructor receives 39 views but keeps 26.
  * Arrows, titles, app-download images and several others are not stored and are reachable only
  * through the layout.
  */
 public abstract class CatalogBinding extends ViewDataBinding {
 
     // views
-    public final RecyclerView recyclerView;
-    public final ConstraintLayout headerLayout;
+    public final RecyclerView categoryList;
+    public final ConstraintLayout parentCategoryLayout;
     public final ConstraintLayout bannerLayout;
-    public final ConstraintLayout searchLayout;
+    public final ConstraintLayout allCategoriesLayout;
     public final ConstraintLayout sliderLayout;
-    public final ConstraintLayout categoriesLayout;
-    public final ConstraintLayout offersLayout;
-    public final ConstraintLayout deliveryLayout;
-    public final ConstraintLayout promoLayout;
-    public final ImageView logoImage;
-    public final RecyclerView productsRecyclerView;
-    public final ConstraintLayout footerLayout;
-    public final RecyclerView brandsRecyclerView;
-    public final ConstraintLayout emptyStateLayout;
-    public final AbstractSocialShareBinding toolbarBinding;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView priceText;
-    public final TextView discountText;
-    public final TextView quantityText;
-    public final TextView ratingText;
-    public final TextView ratingCountText;
-    public final ConstraintLayout cartLayout;
-    public final ImageView cartIcon;
-    public final TextView badgeText;
+    public final ConstraintLayout logoutButton;
+    public final ConstraintLayout categoryDetailsLayout;
+    public final ConstraintLayout supportContactLayout;
+    public final ConstraintLayout secondaryLayout;
+    public final ImageView categoryImage;
+    public final RecyclerView pageList;
+    public final ConstraintLayout footerLinkLayout;
+    public final RecyclerView footerLinkList;
+    public final ConstraintLayout socialLinksLayout;
+    public final AbstractSocialShareBinding socialLinks;
+    public final TextView supportEmail;
+    public final TextView supportPhone;
+    public final TextView customerName;
+    public final TextView visitAddress;
+    public final TextView offersButton;
+    public final TextView parentCategoryName;
+    public final TextView categoryName;
+    public final ConstraintLayout visitAddressLayout;
+    public final ImageView whatsAppIcon;
+    public final TextView whatsAppButton;
+    public final TextView callButton;
     // variables
     protected CategoryFragment viewModel;
 
@@ -89,39 +90,40 @@ public abstract class CatalogBinding extends ViewDataBinding {
         , TextView cartCountText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.headerLayout = headerLayout;
+        this.categoryList = recyclerView;
+        this.parentCategoryLayout = headerLayout;
         this.bannerLayout = bannerLayout;
-        this.searchLayout = searchLayout;
+        this.allCategoriesLayout = searchLayout;
         this.sliderLayout = sliderLayout;
-        this.categoriesLayout = categoriesLayout;
-        this.offersLayout = offersLayout;
-        this.deliveryLayout = deliveryLayout;
-        // From here on, some fields take a parameter of another name. promoLayout holds
-        // downloadAppLayout.
-        this.promoLayout = downloadAppLayout;
-        this.logoImage = logoImage;
-        this.productsRecyclerView = productsRecyclerView;
-        this.footerLayout = footerLayout;
-        this.brandsRecyclerView = brandsRecyclerView;
-        this.emptyStateLayout = emptyStateLayout;
-        this.toolbarBinding = shareLayout;
+        this.logoutButton = categoriesLayout;
+        this.categoryDetailsLayout = offersLayout;
+        this.supportContactLayout = deliveryLayout;
+        // Most fields take a parameter of another name: the names are the ones CategoryFragment
+        // reads. secondaryLayout holds downloadAppLayout.
+        this.secondaryLayout = downloadAppLayout;
+        this.categoryImage = logoImage;
+        this.pageList = productsRecyclerView;
+        this.footerLinkLayout = footerLayout;
+        this.footerLinkList = brandsRecyclerView;
+        this.socialLinksLayout = emptyStateLayout;
+        this.socialLinks = shareLayout;
         // Registers the included share layout's binding as a child of this one. It must follow the
         // assignment above, because it passes that field.
-        this.setContainedBinding(this.toolbarBinding);
-        // titleText is nameText, subtitleText is descriptionText, priceText is unitPriceText,
-        // discountText is priceText, quantityText is quantityUnit, ratingText is unitsText and
-        // ratingCountText is quantityText. totalPriceText and sfbExpand are dropped.
-        this.titleText = nameText;
-        this.subtitleText = descriptionText;
-        this.priceText = unitPriceText;
-        this.discountText = priceText;
-        this.quantityText = quantityUnit;
-        this.ratingText = unitsText;
-        this.ratingCountText = quantityText;
-        this.cartLayout = cartLayout;
-        this.cartIcon = cartIcon;
-        this.badgeText = cartCountText;
+        this.setContainedBinding(this.socialLinks);
+        // supportEmail is nameText, supportPhone is descriptionText, customerName is unitPriceText,
+        // visitAddress is priceText, offersButton is quantityUnit, parentCategoryName is unitsText
+        // and categoryName is quantityText. totalPriceText and sfbExpand are dropped.
+        this.supportEmail = nameText;
+        this.supportPhone = descriptionText;
+        this.customerName = unitPriceText;
+        this.visitAddress = priceText;
+        this.offersButton = quantityUnit;
+        this.parentCategoryName = unitsText;
+        this.categoryName = quantityText;
+        this.visitAddressLayout = cartLayout;
+        this.whatsAppIcon = cartIcon;
+        this.whatsAppButton = cartCountText;
+        this.callButton = appTitleText;
     }
     public abstract void setViewModel(@Nullable CategoryFragment ViewModel);
 }

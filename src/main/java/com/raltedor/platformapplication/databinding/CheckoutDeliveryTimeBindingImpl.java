@@ -105,7 +105,7 @@ public class CheckoutDeliveryTimeBindingImpl extends CheckoutDeliveryTimeBinding
     }
     /**
      * No mask in executeBindings tests 0x2, so changing the view model rebinds no view. It is read
-     * only in onCallbackClick.
+     * only in onClick.
      */
     public void setViewModel(@Nullable CheckoutSmeViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -116,10 +116,14 @@ public class CheckoutDeliveryTimeBindingImpl extends CheckoutDeliveryTimeBinding
         super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         CheckoutSmeViewModel viewModel = mViewModel;
         // deliveryTime

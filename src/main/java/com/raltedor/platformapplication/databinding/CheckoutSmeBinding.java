@@ -160,7 +160,7 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.codRadioButton.setTag(null);
-        this.shimmerLayout.setTag(null);
+        this.loader.setTag(null);
         this.clickableText.setTag(null);
         this.deliveryAddressText.setTag(null);
         this.couponDiscountText.setTag(null);
@@ -628,7 +628,7 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
 
                 if (viewModel != null) {
                     // read viewModel.totalAmount
-                    viewModelTotalAmount = viewModel.totalAmount;
+                    viewModelTotalAmount = viewModel.payableLiveData;
                 }
                 updateLiveDataRegistration(2, viewModelTotalAmount);
                 viewModelTotalAmountGetValueJavaLangObjectNull = (viewModelTotalAmount) != (null);

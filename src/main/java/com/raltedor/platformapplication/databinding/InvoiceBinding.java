@@ -19,23 +19,23 @@ public abstract class InvoiceBinding extends ViewDataBinding {
 
     public final com.airbnb.epoxy.EpoxyRecyclerView mRecycler;
 
-    public final TextView mInvoiceTitleText;
+    public final TextView addressLabel;
 
-    public final TextView mInvoiceNumberText;
+    public final TextView addressText;
 
-    public final TextView mInvoiceDateText;
+    public final TextView customerNameText;
 
-    public final TextView mInvoiceAmountText;
+    public final TextView referenceNumberText;
 
-    public final TextView mInvoiceStatusText;
+    public final TextView createdAtText;
 
-    public final TextView mCustomerNameText;
+    public final TextView notesContainer;
 
-    public final TextView mCustomerPhoneText;
+    public final TextView notesText;
 
-    public final TextView mCustomerEmailText;
+    public final TextView preferredDateText;
 
-    public final TextView mTotalAmountText;
+    public final TextView preferredSlotText;
 
     protected OrderDetailViewModel mViewModel;
 
@@ -65,19 +65,19 @@ public abstract class InvoiceBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.mLayout = mLayout;
         this.mToolbar = mToolbar;
-        // Must follow the assignment above, since K receives the field and would otherwise get
+        // Must follow the assignment above, since setContainedBinding receives the field and would otherwise get
         // null.
         setContainedBinding(this.mToolbar);
         this.mRecycler = mRecycler;
-        this.mInvoiceTitleText = mInvoiceTitleText;
-        this.mInvoiceNumberText = mInvoiceNumberText;
-        this.mInvoiceDateText = mInvoiceDateText;
-        this.mInvoiceAmountText = mInvoiceAmountText;
-        this.mInvoiceStatusText = mInvoiceStatusText;
-        this.mCustomerNameText = mCustomerNameText;
-        this.mCustomerPhoneText = mCustomerPhoneText;
-        this.mCustomerEmailText = mCustomerEmailText;
-        this.mTotalAmountText = mTotalAmountText;
+        this.addressLabel = mInvoiceTitleText;
+        this.addressText = mInvoiceNumberText;
+        this.customerNameText = mInvoiceDateText;
+        this.referenceNumberText = mInvoiceAmountText;
+        this.createdAtText = mInvoiceStatusText;
+        this.notesContainer = mCustomerNameText;
+        this.notesText = mCustomerPhoneText;
+        this.preferredDateText = mCustomerEmailText;
+        this.preferredSlotText = mTotalAmountText;
     }
 
     public abstract void setViewModel(OrderDetailViewModel ViewModel);

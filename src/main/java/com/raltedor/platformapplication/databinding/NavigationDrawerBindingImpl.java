@@ -8,7 +8,7 @@ import com.raltedor.platformapplication.category.ui.CategoryFragment;
  * Binds the drawer layout. It maps 40 views, forwards its included social block, and routes two
  * clicks to the CategoryFragment held in viewModel.
  */
-public class NavigationDrawerBindingImpl extends CatalogBinding implements com.raltedor.platformapplication.binding.callback.ClickCallback.OnClickCallback {
+public class NavigationDrawerBindingImpl extends CatalogBinding implements com.raltedor.platformapplication.generated.callback.ClickCallback.OnClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -111,20 +111,20 @@ public class NavigationDrawerBindingImpl extends CatalogBinding implements com.r
                 , (android.widget.TextView) bindings[33]
         );
         // Tags read by mapBindings are cleared once the views are captured.
-        this.headerLayout.setTag(null);
+        this.parentCategoryLayout.setTag(null);
         this.bannerLayout.setTag(null);
-        this.searchLayout.setTag(null);
-        this.deliveryLayout.setTag(null);
-        this.promoLayout.setTag(null);
+        this.allCategoriesLayout.setTag(null);
+        this.supportContactLayout.setTag(null);
+        this.secondaryLayout.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.footerLayout.setTag(null);
-        this.emptyStateLayout.setTag(null);
-        this.cartLayout.setTag(null);
+        this.footerLinkLayout.setTag(null);
+        this.socialLinksLayout.setTag(null);
+        this.visitAddressLayout.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new com.raltedor.platformapplication.binding.callback.ClickCallback(this, 2);
-        secondClickListener = new com.raltedor.platformapplication.binding.callback.ClickCallback(this, 1);
+        firstClickListener = new com.raltedor.platformapplication.generated.callback.ClickCallback(this, 2);
+        secondClickListener = new com.raltedor.platformapplication.generated.callback.ClickCallback(this, 1);
         // Replaces the initial -1 with only the rebind-all bit, so the first executeBindings
         // attaches the listeners.
         invalidateAll();
@@ -155,7 +155,7 @@ public class NavigationDrawerBindingImpl extends CatalogBinding implements com.r
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included block observes under the same lifecycle owner.
-        socialMediaBlock.setLifecycleOwner(lifecycleOwner);
+        socialLinks.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -224,11 +224,11 @@ public class NavigationDrawerBindingImpl extends CatalogBinding implements com.r
         // Listeners are attached only on a full rebind (0x4). They look up viewModel when clicked,
         // so a later setViewModel needs no rewiring.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.headerLayout.setOnClickListener(firstClickListener);
+            this.parentCategoryLayout.setOnClickListener(firstClickListener);
             this.bannerLayout.setOnClickListener(secondClickListener);
         }
         // The child binds in every pass, whatever the flags.
-        ViewDataBinding.executeBindingsOn(socialMediaBlock);
+        ViewDataBinding.executeBindingsOn(socialLinks);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class NavigationDrawerBindingImpl extends CatalogBinding implements com.r
             }
         }
         // Pending work in the included block counts as pending here too.
-        if (socialMediaBlock.hasPendingBindings()) {
+        if (socialLinks.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -252,7 +252,7 @@ public class NavigationDrawerBindingImpl extends CatalogBinding implements com.r
         }
 
         // The child is invalidated as well, so the next pass rebinds all of it.
-        socialMediaBlock.invalidateAll();
+        socialLinks.invalidateAll();
         requestRebind();
     }
 }

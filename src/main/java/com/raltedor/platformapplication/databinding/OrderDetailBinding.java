@@ -31,7 +31,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
   public final OrderStatusLayoutBinding statusBinding;
 
-  public final OrderSummaryLayoutBinding summaryBinding;
+  public final OrderDetailBaseBinding summaryBinding;
 
   public final ShimmerFrameLayout shimmerLayout;
 
@@ -50,7 +50,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
       View horizontalLine3, View horizontalLine4, ConstraintLayout summaryLayout,
       OrderAddressLayoutBinding addressLayout, OrderCommentsLayoutBinding commentsLayout,
       OrderHeaderLayoutBinding headerLayout, OrderStatusLayoutBinding statusLayout,
-      OrderSummaryLayoutBinding orderSubtotalLayout, ShimmerFrameLayout shimmerLayout) {
+      OrderDetailBaseBinding orderSubtotalLayout, ShimmerFrameLayout shimmerLayout) {
     // Each included child binding is passed to setContainedBinding() right after its final field is assigned. The
     // constructor is the only place these fields can be set.
     super(_bindingComponent, _root, _localFieldCount);

@@ -57,7 +57,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
         (View) bindings[5], (View) bindings[6], (View) bindings[7], (View) bindings[8],
         (ConstraintLayout) bindings[2], (OrderAddressLayoutBinding) bindings[11],
         (OrderCommentsLayoutBinding) bindings[12], (OrderHeaderLayoutBinding) bindings[9],
-        (OrderStatusLayoutBinding) bindings[10], (OrderSummaryLayoutBinding) bindings[13],
+        (OrderStatusLayoutBinding) bindings[10], (OrderDetailBaseBinding) bindings[13],
         (ShimmerFrameLayout) bindings[1]);
     this.saveButton.setTag(null);
     this.cancelButton.setTag(null);
@@ -197,7 +197,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
       case 0:
         return onChangeCommentsLayout((OrderCommentsLayoutBinding) object, fieldId);
       case 1:
-        return onChangeSummaryLayout((OrderSummaryLayoutBinding) object, fieldId);
+        return onChangeSummaryLayout((OrderDetailBaseBinding) object, fieldId);
       case 2:
         return onChangeStatusLayout((OrderStatusLayoutBinding) object, fieldId);
       case 3:
@@ -249,7 +249,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding {
     return false;
   }
 
-  private boolean onChangeSummaryLayout(OrderSummaryLayoutBinding SummaryLayout, int fieldId) {
+  private boolean onChangeSummaryLayout(OrderDetailBaseBinding SummaryLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;

@@ -17,7 +17,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
     public final HeaderLayoutBinding headerLayout;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
-    public final EpoxyRecyclerView recyclerView;
+    public final EpoxyRecyclerView notificationList;
     protected NotificationViewModel orderSummary;
 
     protected OrderListBinding(Object bindingComponent, View root, int localFieldCount
@@ -33,7 +33,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
         setContainedBinding(this.headerLayout);
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
-        this.recyclerView = recyclerView;
+        this.notificationList = recyclerView;
     }
 
     public abstract void setOrderSummary(NotificationViewModel orderSummary);

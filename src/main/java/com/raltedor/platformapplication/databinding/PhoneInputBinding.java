@@ -20,12 +20,12 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
 
     public final Button firstButton;
     public final Button secondButton;
-    public final CountryCodePicker countryCodePicker;
+    public final CountryCodePicker countryPicker;
     public final EditText phoneEditText;
     public final EditText firstEditText;
     public final EditText secondEditText;
     public final EditText thirdEditText;
-    protected RegisterViewModel countryPicker;
+    protected RegisterViewModel country;
 
     protected PhoneInputBinding(Object bindingComponent, View root, int localFieldCount
             , Button firstButton
@@ -46,7 +46,7 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.countryCodePicker = countryCodePicker;
+        this.countryPicker = countryCodePicker;
         this.phoneEditText = phoneEditText;
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
@@ -54,7 +54,7 @@ public abstract class PhoneInputBinding extends ViewDataBinding {
     }
 
     /**
-     * Takes a RegisterViewModel, the same type as the countryPicker field.
+     * Takes a RegisterViewModel, the same type as the country field.
      */
     public abstract void setCountry(RegisterViewModel country);
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltedor.platformapplication.common.util.ViewBindings;
-import com.raltedor.platformapplication.binding.callback.OnClickCallback;
+import com.raltedor.platformapplication.generated.callback.OnClickCallback;
 import com.raltedor.platformapplication.features.widget.productdetail.data.Item;
 import com.raltedor.platformapplication.viewmodel.CartHandler;
 import com.raltedor.platformapplication.viewmodel.ItemViewModel;

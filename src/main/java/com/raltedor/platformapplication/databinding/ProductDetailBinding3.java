@@ -18,14 +18,14 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding {
 
     // views
     public final ImageView productImage;
-    public final ImageView shareIcon;
-    public final ImageView wishlistIcon;
-    public final TextView productTitle;
-    public final TextView productPrice;
-    public final TextView productMrp;
-    public final TextView productDiscount;
-    public final TextView productBrand;
-    public final TextView stockText;
+    public final ImageView removeButton;
+    public final ImageView addButton;
+    public final TextView nameText;
+    public final TextView sellingPriceText;
+    public final TextView mrpText;
+    public final TextView discountText;
+    public final TextView brandText;
+    public final TextView quantityText;
 
     /**
      * Views are passed by position. Swapping two TextView arguments would still compile but bind
@@ -48,14 +48,14 @@ public abstract class ProductDetailBinding3 extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.productImage = productImage;
-        this.shareIcon = shareIcon;
-        this.wishlistIcon = wishlistIcon;
-        this.productTitle = productTitle;
-        this.productPrice = productPrice;
-        this.productMrp = productMrp;
-        this.productDiscount = productDiscount;
-        this.productBrand = productBrand;
-        this.stockText = stockText;
+        this.removeButton = shareIcon;
+        this.addButton = wishlistIcon;
+        this.nameText = productTitle;
+        this.sellingPriceText = productPrice;
+        this.mrpText = productMrp;
+        this.discountText = productDiscount;
+        this.brandText = productBrand;
+        this.quantityText = stockText;
     }
 
     // variables

@@ -279,18 +279,18 @@ public class ProductItemBinding2 extends ProductDetailBinding3 {
             this.addButton.setOnClickListener(onBrandClickListener);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            this.mBindingComponent.getViewBindings().setButtonEnabled(addButton, addEnabled);
+            this.mBindingComponent.getViewBindings().setSelectedState(addButton, addEnabled);
             this.removeButton.setVisibility(quantityVisibility);
             this.mBindingComponent.getViewBindings().loadImage(productImage, itemImageUrl);
             TextViewBindingAdapter.setText(this.brandText, itemBrand);
-            this.mBindingComponent.getViewBindings().setProductName(nameText, item);
+            this.mBindingComponent.getViewBindings().setHighlightedName(nameText, item);
             this.mrpText.setVisibility(discountVisibility);
-            this.mBindingComponent.getViewBindings().setPrice(mrpText, itemMrp);
+            this.mBindingComponent.getViewBindings().setPriceText(mrpText, itemMrp);
             this.discountText.setVisibility(discountVisibility);
-            this.mBindingComponent.getViewBindings().setDiscount(discountText, item);
-            this.mBindingComponent.getViewBindings().setPrice(sellingPriceText, itemSellingPrice);
+            this.mBindingComponent.getViewBindings().setDiscountPercent(discountText, item);
+            this.mBindingComponent.getViewBindings().setPriceText(sellingPriceText, itemSellingPrice);
             this.quantityText.setVisibility(quantityVisibility);
-            this.mBindingComponent.getViewBindings().setQuantity(quantityText, itemQuantity);
+            this.mBindingComponent.getViewBindings().setIntegerText(quantityText, itemQuantity);
             // View.setAlpha exists only from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.productImage.setAlpha(imageAlpha);
@@ -307,7 +307,7 @@ public class ProductItemBinding2 extends ProductDetailBinding3 {
         }
         // The strike-through never changes, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.mBindingComponent.getViewBindings().setStrikeThrough(mrpText, true);
+            this.mBindingComponent.getViewBindings().setStrikethrough(mrpText, true);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.quantityText.setOnClickListener(onCardClickListener);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltedor.platformapplication.modules.search.listener.SearchListener;
+import com.raltedor.platformapplication.pages.viewmodel.SplashViewModel;
 
 /**
- * Base binding for a search input layout. Subclasses bind the title and search listener, and only
+ * Base binding for a search input layout. Subclasses bind the title and view model, and only
  * layout and label are kept as fields.
  */
 public abstract class SearchInputBinding extends ViewDataBinding {
@@ -32,5 +32,5 @@ public abstract class SearchInputBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    public abstract void setSearchListener(SearchListener searchListener);
+    public abstract void setViewModel(SplashViewModel viewModel);
 }

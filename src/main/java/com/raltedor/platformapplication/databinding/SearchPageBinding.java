@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.raltedor.platformapplication.common.util.ViewBindings;
-import com.raltedor.platformapplication.events.CartItemState;
+import com.raltedor.platformapplication.state.CartItemState;
 import com.raltedor.platformapplication.features.search.viewmodel.SearchPageViewModel;
 import com.raltedor.platformapplication.features.widget.productdetail.data.Item;
 import com.raltedor.towncart.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds the search page to SearchPageViewModel. It keeps the search text in both directions,
  * switches between results and the included empty layout, and sets the search box handlers.
  */
-public class SearchPageBinding extends AbstractSearchPageBinding  {
+public class SearchPageBinding extends SearchPageFragmentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -101,7 +101,7 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
         this.rootLayout.setTag(null);
         this.linearLayout = (LinearLayout) bindings[4];
         this.linearLayout.setTag(null);
-        this.epoxySearchResults.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -320,7 +320,7 @@ public class SearchPageBinding extends AbstractSearchPageBinding  {
         }
         if ((dirtyFlags & 0x8cL) != 0) {
             this.emptyLayout.getRoot().setVisibility(viewModelGetMProductsViewVisibility);
-            this.epoxySearchResults.setVisibility(viewModelGetMProductsViewVisibilityX);
+            this.recyclerView.setVisibility(viewModelGetMProductsViewVisibilityX);
         }
         // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged. Text
         // written back by the watcher therefore does not come round again and reset the cursor.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.raltedor.platformapplication.category.ui.FooterLinkFragment;
+
 /**
  * Base for a layout with a single text view, exposed as titleText.
  */
@@ -20,5 +22,9 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
     }
+
+    protected FooterLinkFragment fragment;
+
+    public abstract void setFragment(FooterLinkFragment fragment);
 
 }

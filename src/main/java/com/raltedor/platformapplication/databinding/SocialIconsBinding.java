@@ -6,16 +6,17 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds four icon views and their root layout, each taken from the parameter of the same name.
+ * Holds the toolbar's four icon views and their root layout. The fields carry the names the activity
+ * uses: actionButton is iconOne, headerView iconTwo, backButton iconThree, searchButton iconFour.
  * There are no variables, so these fields are the whole public surface.
  */
 public abstract class SocialIconsBinding extends ViewDataBinding {
 
     // views
-    public final ImageView iconOne;
-    public final ImageView iconTwo;
-    public final ImageView iconThree;
-    public final ImageView iconFour;
+    public final ImageView actionButton;
+    public final ImageView headerView;
+    public final ImageView backButton;
+    public final ImageView searchButton;
     public final  androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     protected SocialIconsBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -26,10 +27,10 @@ public abstract class SocialIconsBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
-        this.iconFour = iconFour;
+        this.actionButton = iconOne;
+        this.headerView = iconTwo;
+        this.backButton = iconThree;
+        this.searchButton = iconFour;
         this.rootLayout = rootLayout;
     }
 }

@@ -32,7 +32,7 @@ public class SocialShareBinding extends AbstractSocialShareBinding {
     }
 
     private SocialShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // googlePlusLayout takes slot 3 and twitterLayout slot 2, matching cl_google_plus and
+        // googlePlusButton takes slot 3 and twitterButton slot 2, matching cl_google_plus and
         // cl_twitter in the id table.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];

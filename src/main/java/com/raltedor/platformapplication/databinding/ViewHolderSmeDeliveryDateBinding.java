@@ -169,7 +169,7 @@ public class ViewHolderSmeDeliveryDateBinding extends AbstractDeliveryDayBinding
             colorDayLabel = isSelectedBoolean ? getColorFromResource(dayLabel, R.color.white) : getColorFromResource(dayLabel, R.color.darker_gray);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.mBindingComponent.getViewBindings().setSelectedBackground(
+            this.mBindingComponent.getViewBindings().setLayoutHighlight(
                     this.mRootLayout,
                     isSelectedBoolean);
             this.dayLabel.setTextColor(colorDayLabel);

@@ -19,7 +19,7 @@ import com.raltedor.towncart.R;
  * Binds the wishlist page to WishListPageViewModel. The wishlist count drives the heading text and
  * decides whether the list or the included empty layout is shown.
  */
-public class WishListPageBinding extends AbstractWishListPageBinding  {
+public class WishListPageBinding extends FragmentWishListPageBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -48,7 +48,7 @@ public interface EpoxyCallbacks {
     interface ProductDetailCallbacks extends EpoxyCallbacks {
         void onDetailRetry();
 
-        void onDetailLoaded(JSONObject resultdata, JSONObject page);
+        void openProductListing(JSONObject resultdata, JSONObject page);
 
         void onDetailItemClick(View view, Item data);
 

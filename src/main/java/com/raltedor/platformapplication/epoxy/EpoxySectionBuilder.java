@@ -32,7 +32,7 @@ import com.raltedor.platformapplication.base.customViews.filter.data.FilterGroup
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterSelectionItem;
 import com.raltedor.platformapplication.common.util.JsonUtils;
 import com.raltedor.platformapplication.epoxy.views.SlideShowViewModel_;
-import com.raltedor.platformapplication.exception.Failures;
+import com.raltedor.platformapplication.exception.EmptyException;
 import com.raltedor.platformapplication.features.order.data.Order;
 import com.raltedor.platformapplication.features.widget.banner.data.BannerWithButton;
 import com.raltedor.platformapplication.features.widget.banner.data.BannerWithMultipleButtons;
@@ -279,7 +279,7 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
                 } catch (Exception ignore) {
                 }
             }
-            throw new Failures.EmptyException();
+            throw new EmptyException();
         }
 
         @Override
@@ -340,7 +340,7 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
             } else if (collectionType == CollectionType.SCROLLER) {
                 // The id passed here already ends in "_header", and
                 // createCollectionHeaderWithViewAll appends "_header" again.
-                models.add(0, createCollectionHeaderWithViewAll(idPrefix + "_header", title, v -> callbacks.onViewAllClick(queryParams, pagingParams), true));
+                models.add(0, createCollectionHeaderWithViewAll(idPrefix + "_header", title, v -> callbacks.openProductListing(queryParams, pagingParams), true));
             } else {
                 // Insertion index for the filter/sort bar, so that it sits below the header when
                 // one was added.

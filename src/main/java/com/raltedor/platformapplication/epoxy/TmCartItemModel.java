@@ -10,7 +10,7 @@ import com.raltedor.platformapplication.SubstitutionCellBindingModel_;
 import com.raltedor.platformapplication.features.cart.data.CartWithSubstitution;
 import com.raltedor.platformapplication.features.cart.data.ItemSubstitute;
 import com.raltedor.platformapplication.features.cart.viewmodel.CartPageViewModel;
-import com.raltedor.platformapplication.listener.CartItemState;
+import com.raltedor.platformapplication.state.CartItemState;
 import com.raltedor.towncart.R;
 
 import java.util.ArrayList;

@@ -102,7 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .setInputData(data);
 
             // Enqueue work
-            workManager.b(request.build());
+            workManager.enqueue(request.build());
         }
     }
 

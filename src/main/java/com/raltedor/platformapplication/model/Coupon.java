@@ -92,11 +92,11 @@ public class Coupon {
 
     /**
      * Merges entries with the same id by adding their quantities into the first one seen, which is
-     * changed in place; first-seen order is kept. Ids "7" with quantities 2 and 3 give one entry
+     * changed in place; first-seen order is kept. Id 7 with quantities 2 and 3 gives one entry
      * of 5. noQItems is passed through as given.
      */
     public static CartData getCartItems(List<CartItem> items, List<CartItem> noQItems) {
-        LinkedHashMap<String, CartItem> map = new LinkedHashMap<String, CartItem>();
+        LinkedHashMap<Long, CartItem> map = new LinkedHashMap<Long, CartItem>();
         for (CartItem item : items) {
             if (map.containsKey(item.getId())) {
                 CartItem getQtyItem = map.get(item.getId());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.raltedor.platformapplication.listener.ConnectivityListener;
+import com.raltedor.platformapplication.listeners.ConnectivityListener;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
@@ -30,13 +30,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         if (isOnline(context)) {
             if (!wasConnected) {
                 wasConnected = true;
-                connectivityListener.onConnected();
+                connectivityListener.onNetworkAvailable();
             }
         }
 
         if (!isOnline(context)) {
             wasConnected = false;
-            connectivityListener.onDisconnected();
+            connectivityListener.onNetworkLost();
         }
     }
 }

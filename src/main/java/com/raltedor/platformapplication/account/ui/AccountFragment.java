@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.raltedor.platformapplication.AccountMenuItemBindingModel_;
@@ -45,7 +45,7 @@ public class AccountFragment extends BaseFragment {
      * three must be set before onActivityCreated runs.
      */
     @Inject
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
     @Inject
     ViewBindings textHelper;
     @Inject
@@ -131,7 +131,7 @@ public class AccountFragment extends BaseFragment {
             viewModel.setLanguage(Language.en);
             popupWindow.dismiss();
             if (getChildFragmentManager() != null)
-                getChildFragmentManager().W0(null, 1);
+                getChildFragmentManager().popBackStack(null, 1);
             dialogHelper.restartActivity(context);
         });
 
@@ -139,7 +139,7 @@ public class AccountFragment extends BaseFragment {
             viewModel.setLanguage(Language.ar);
             popupWindow.dismiss();
             if (getChildFragmentManager() != null)
-                getChildFragmentManager().W0(null, 1);
+                getChildFragmentManager().popBackStack(null, 1);
             dialogHelper.restartActivity(context);
         });
     }
@@ -209,12 +209,12 @@ public class AccountFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so binding is already inflated here.
-        viewModel = viewModelFactory.a(AccountViewModel.class);
+        viewModel = viewModelFactory.get(AccountViewModel.class);
         binding.setLifecycleOwner(this);
         viewModel.loadAccount();
-        // Binds viewModel.customer.e() once up front. Later changes reach the binding through the
+        // Binds viewModel.customer.getValue() once up front. Later changes reach the binding through the
         // observer below.
-        binding.setCustomer(viewModel.customer.e());
+        binding.setCustomer(viewModel.customer.getValue());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         binding.recyclerView.setHasFixedSize(true);
         // One model per menu item, all sharing menuItemListener. The tag doubles as the model id,
@@ -231,13 +231,13 @@ public class AccountFragment extends BaseFragment {
 
         // Observers are tied to the view lifecycle, so they stop with the view and are registered
         // again if the view is recreated.
-        viewModel.customer.h(getViewLifecycleOwner(), customer -> {
+        viewModel.customer.observe(getViewLifecycleOwner(), customer -> {
             binding.setCustomer(customer);
         });
 
         // LOADING shows a dialog, and SUCCESS and ERROR dismiss it. ERROR requires response.e to
         // be non-null.
-        viewModel.logoutResult.h(getViewLifecycleOwner(), response -> {
+        viewModel.logoutResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissLoading();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.common.util.ErrorMessageParser;
 import com.raltedor.platformapplication.common.util.ResourceUtils;
@@ -23,7 +23,7 @@ import com.raltedor.towncart.R;
  * ChangePasswordFragmentInjector, in the same package, can assign them.
  */
 public class ChangePasswordFragment extends BaseFragment {
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogHelper;
     private PasswordViewModel viewModel;
     private ChangePasswordBinding binding;
@@ -60,10 +60,10 @@ public class ChangePasswordFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(PasswordViewModel.class);
+        viewModel = viewModelProvider.get(PasswordViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        viewModel.result.h(getViewLifecycleOwner(), response -> {
+        viewModel.result.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissProgressDialog();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.base.configurations.AppConfig;
 import com.raltedor.platformapplication.common.util.ErrorMessageParser;
@@ -23,7 +23,7 @@ import com.raltedor.towncart.R;
  * ForgotPasswordFragmentInjector can assign them.
  */
 public class ForgotPasswordFragment extends BaseFragment {
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogHelper;
     private PhoneInputBinding2 binding;
     private MobileNumberViewModel viewModel;
@@ -60,7 +60,7 @@ public class ForgotPasswordFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(MobileNumberViewModel.class);
+        viewModel = viewModelProvider.get(MobileNumberViewModel.class);
         binding.setPresenter(viewModel);
         binding.setLifecycleOwner(this);
         // The toggle updates both the bound checked state and hasCountryCode, keeping layout and
@@ -69,7 +69,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             binding.setChecked(isChecked);
             viewModel.hasCountryCode = isChecked;
         });
-        viewModel.verifyResult.h(getViewLifecycleOwner(),
+        viewModel.verifyResult.observe(getViewLifecycleOwner(),
                 response -> {
                     switch (response.status) {
                         case SUCCESS:
@@ -95,7 +95,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // offered.
         binding.countryCodePicker.setCountryPreference(AppConfig.isMultiCountry() ? "sa,in" : "in");
         binding.countryCodePicker.setDefaultCountryUsingNameCode(AppConfig.isMultiCountry() ? "sa" : "in");
-        binding.countryCodePicker.D();
+        binding.countryCodePicker.resetToDefaultCountry();
         binding.countryCodePicker.setCcpDialogShowTitle(false);
         // Called once before the listener is attached, so the view model holds the default code
         // even if the user never changes country.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.databinding.PhoneInputBinding;
 import com.raltedor.platformapplication.customer.viewmodel.RegisterViewModel;
@@ -34,7 +34,7 @@ public class ForgotPasswordFragment2 extends BaseFragment {
     private Dialog resetDialog;
 
     @Inject
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
 
     @Inject
     DialogHelper dialogHelper;
@@ -82,11 +82,11 @@ public class ForgotPasswordFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelFactory.a(RegisterViewModel.class);
+        viewModel = viewModelFactory.get(RegisterViewModel.class);
         binding.setCountry(viewModel);
         binding.setLifecycleOwner(this);
 
-        viewModel.registerResult.h(getViewLifecycleOwner(), response -> {
+        viewModel.registerResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissVerifyDialog();
@@ -104,7 +104,7 @@ public class ForgotPasswordFragment2 extends BaseFragment {
             }
         });
 
-        viewModel.loginResult.h(getViewLifecycleOwner(), response -> {
+        viewModel.loginResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissResetDialog();
@@ -126,7 +126,7 @@ public class ForgotPasswordFragment2 extends BaseFragment {
         // default selection.
         binding.countryPicker.setCountryPreference("sa,in");
         binding.countryPicker.setDefaultCountryUsingNameCode("sa");
-        binding.countryPicker.D();
+        binding.countryPicker.resetToDefaultCountry();
         binding.countryPicker.setCcpDialogShowTitle(false);
         requestOtp();
         // Runs once for the initial selection and again on every country change, so the view model

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.v;
-import androidx.lifecycle.d0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.raltedor.platformapplication.common.util.ResourceUtils;
@@ -19,15 +19,15 @@ import com.raltedor.platformapplication.address.ui.ChangeDeliveryAddressFragment
 import com.raltedor.platformapplication.ui.base.BaseFragment;
 import com.raltedor.towncart.R;
 
-import f.c.a.c;
-import f.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Account screen with three tabs: orders, addresses and password. All three child fragments are
  * loaded at once and switched by visibility.
  */
 public class MyAccountFragment extends BaseFragment {
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     private ProfileBinding binding;
     private UserViewModel viewModel;
     /**
@@ -42,23 +42,23 @@ public class MyAccountFragment extends BaseFragment {
      */
     private void loadAddressesFragment() {
         ChangeDeliveryAddressFragment fragment = ChangeDeliveryAddressFragment.newInstance();
-        v fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.n(R.id.addresses_frame, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.addresses_frame, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void loadOrdersFragment() {
         OrderListingFragment fragment = OrderListingFragment.newInstance();
-        v fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.n(R.id.orders_frame, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.orders_frame, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void loadPasswordFragment() {
         ChangePasswordFragment fragment = ChangePasswordFragment.newInstance();
-        v fragmentTransaction = getChildFragmentManager().m();
-        fragmentTransaction.n(R.id.password_frame, fragment);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.password_frame, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -71,8 +71,8 @@ public class MyAccountFragment extends BaseFragment {
     }
 
     private void loadProfileImage(Customer customer) {
-        c.u(this).o(customer.getImageUrl()).a(new f_2().R(R.drawable.ic_account)
-                .g(R.drawable.ic_account)).q0(binding.profileImage);
+        Glide.with(this).load(customer.getImageUrl()).apply(new RequestOptions().placeholder(R.drawable.ic_account)
+                .error(R.drawable.ic_account)).into(binding.profileImage);
     }
 
     private void addTabs() {
@@ -115,7 +115,7 @@ public class MyAccountFragment extends BaseFragment {
         });
         // Draws the tab bar above sibling views in the same parent.
         binding.tabLayout.bringToFront();
-        showTabContent(viewModel.cartCount.e());
+        showTabContent(viewModel.cartCount.getValue());
     }
 
     private void showAddressContent() {
@@ -159,14 +159,14 @@ public class MyAccountFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(UserViewModel.class);
+        viewModel = viewModelProvider.get(UserViewModel.class);
         binding.setLifecycleOwner(this);
-        viewModel.customer.h(getViewLifecycleOwner(), customer -> {
+        viewModel.customer.observe(getViewLifecycleOwner(), customer -> {
             binding.setCustomer(customer);
             loadProfileImage(customer);
 
         });
-        viewModel.cartCount.h(getViewLifecycleOwner(),
+        viewModel.cartCount.observe(getViewLifecycleOwner(),
                 integer -> {
                     showTabContent(integer);
                     // getTabAt relies on positions 0 to 2, which addTabs creates.

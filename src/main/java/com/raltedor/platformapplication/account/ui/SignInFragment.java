@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.base.configurations.AppConfig;
 import com.raltedor.platformapplication.base.configurations.Config;
@@ -29,7 +29,7 @@ public class SignInFragment extends BaseFragment {
     /**
      * Package-private so SignInFragmentInjector can assign these three fields.
      */
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogHelper;
     Config config;
     private SignInBinding binding;
@@ -100,7 +100,7 @@ public class SignInFragment extends BaseFragment {
         // Reads the arguments bundle set by newInstance, so the fragment must be created through
         // that method.
         fromCheckout = getArguments().getBoolean("uri_from_checkout");
-        viewModel = viewModelProvider.a(CustomerViewModel2.class);
+        viewModel = viewModelProvider.get(CustomerViewModel2.class);
         // Sync is requested only when the wishlist is enabled in config.
         viewModel.setShouldSync(config.isWishlistEnabled());
         binding.setViewModel(viewModel);
@@ -117,7 +117,7 @@ public class SignInFragment extends BaseFragment {
         });
         SpannableString commentString = new SpannableString(ResourceUtils.getString(context, R.string.dont_have_an_acc));
         binding.signUpPromptText.setText(commentString);
-        viewModel.customerResponse.h(getViewLifecycleOwner(), customerResponse -> {
+        viewModel.customerResponse.observe(getViewLifecycleOwner(), customerResponse -> {
             // Has no default branch, so any other status is ignored.
             switch (customerResponse.status) {
                 case LOADING:
@@ -150,7 +150,7 @@ public class SignInFragment extends BaseFragment {
 
         binding.countryCodePicker.setCountryPreference(AppConfig.isMultiCountry() ? "sa,in" : "in");
         binding.countryCodePicker.setDefaultCountryUsingNameCode(AppConfig.isMultiCountry() ? "sa" : "in");
-        binding.countryCodePicker.D();
+        binding.countryCodePicker.resetToDefaultCountry();
         binding.countryCodePicker.setCcpDialogShowTitle(false);
         // Seeds the view model with the default code before the listener takes over.
         onCountryChanged();

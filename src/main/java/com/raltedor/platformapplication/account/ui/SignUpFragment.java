@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.address.ui.PlacesAutocompleteAdapter;
 import com.raltedor.platformapplication.common.util.AppStateHolder;
@@ -29,7 +29,7 @@ import com.raltedor.towncart.R;
  * colour.
  */
 public class SignUpFragment extends BaseFragment {
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogHelper;
     AppStateHolder config;
     private AddressFormBinding binding;
@@ -91,7 +91,7 @@ public class SignUpFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(AddressViewModel.class);
+        viewModel = viewModelProvider.get(AddressViewModel.class);
         binding.setAddress(viewModel);
         binding.setLifecycleOwner(this);
         AutoCompleteUtils.initialize(getActivity(), viewModel.getSavedAddress());
@@ -113,7 +113,7 @@ public class SignUpFragment extends BaseFragment {
         // Must come after the view model is assigned.
         setupAddressSearch();
 
-        viewModel.result.h(getViewLifecycleOwner(), response -> {
+        viewModel.result.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissProgressDialog();

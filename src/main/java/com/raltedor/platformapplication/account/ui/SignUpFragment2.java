@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.databinding.SignUpBinding;
 import com.raltedor.platformapplication.features.dynamicpage.ui.DynamicPageFragment;
@@ -41,7 +41,7 @@ public class SignUpFragment2 extends BaseFragment {
     private SignUpBinding binding;
 
     @Inject
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
 
     @Inject
     DialogHelper dialogHelper;
@@ -111,7 +111,7 @@ public class SignUpFragment2 extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelFactory.a(CustomerViewModel.class);
+        viewModel = viewModelFactory.get(CustomerViewModel.class);
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         binding.setSignInClickListener(view -> navigateToSignIn());
@@ -125,7 +125,7 @@ public class SignUpFragment2 extends BaseFragment {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.signInText.setText(word);
 
-        viewModel.otpResult.h(getViewLifecycleOwner(), response -> {
+        viewModel.otpResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showValidatingDialog();
@@ -142,7 +142,7 @@ public class SignUpFragment2 extends BaseFragment {
         });
 
         // Success does not navigate; it passes response.data on to updateCustomer.
-        viewModel.customerResult.h(getViewLifecycleOwner(), response -> {
+        viewModel.customerResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissSignUpDialog();
@@ -164,7 +164,7 @@ public class SignUpFragment2 extends BaseFragment {
 
         // Both SUCCESS and ERROR end on a new stack at the home page. On ERROR this waits until
         // the message dialog's callback runs.
-        viewModel.customerUpdateResult.h(getViewLifecycleOwner(), response -> {
+        viewModel.customerUpdateResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissLoggingInDialog();
@@ -190,7 +190,7 @@ public class SignUpFragment2 extends BaseFragment {
         // default selection.
         binding.countryPicker.setCountryPreference("sa,in");
         binding.countryPicker.setDefaultCountryUsingNameCode("sa");
-        binding.countryPicker.D();
+        binding.countryPicker.resetToDefaultCountry();
         binding.countryPicker.setCcpDialogShowTitle(false);
         requestOtp();
         // The first requestOtp call covers the initial selection, and this listener covers each

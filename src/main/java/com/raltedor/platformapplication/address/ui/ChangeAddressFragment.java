@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,7 +41,7 @@ public class ChangeAddressFragment extends BaseFragment {
      * Package-private so ChangeAddressFragment_MembersInjector can assign it; it must be set
      * before onActivityCreated runs.
      */
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogManager;
     private PlacesAutocompleteAdapter placesAdapter;
     private ChangeAddressFragmentBinding binding;
@@ -125,7 +125,7 @@ public class ChangeAddressFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(StoreAddressViewModel.class);
+        viewModel = viewModelProvider.get(StoreAddressViewModel.class);
         // The view model has to exist first, because the places client is initialised with its API
         // key.
         AutoCompleteUtils.initPlacesClient(getActivity(), viewModel.getPlacesApiKey());
@@ -140,7 +140,7 @@ public class ChangeAddressFragment extends BaseFragment {
         }
         binding.addressRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.addressRecyclerView.buildModelsWith(controller -> {
-            final StoreAddress currentAddress = viewModel.storeAddress.e();
+            final StoreAddress currentAddress = viewModel.storeAddress.getValue();
             // -1 is used when no store address is selected, so the equals() calls below get a
             // non-null argument.
             final Long id = currentAddress != null ? currentAddress.id : Long.valueOf(-1L);
@@ -172,7 +172,7 @@ public class ChangeAddressFragment extends BaseFragment {
                             .addTo(controller);
                 }
             } else {
-                final List<Address> addresses = viewModel.storeAddresses.e();
+                final List<Address> addresses = viewModel.storeAddresses.getValue();
                 final List<Address> addressList = addresses == null ? new ArrayList<>() : addresses;
                 // An empty or missing list shows the empty-state layout and hides the add button.
                 if (addressList.isEmpty()) {
@@ -180,7 +180,7 @@ public class ChangeAddressFragment extends BaseFragment {
                 } else {
                     showAddressList();
                     for (final Address address : addressList) {
-                        final Customer customer = viewModel.customer.e();
+                        final Customer customer = viewModel.customer.getValue();
                         // Delivery rows are matched against the customer's default address, not
                         // the store address id. They count only while the current store address is
                         // of DELIVERY type.
@@ -241,11 +241,11 @@ public class ChangeAddressFragment extends BaseFragment {
         }
         // Any change to these three sources triggers a rebuild, since the builder reads all of
         // them.
-        viewModel.pickupLocations.h(getViewLifecycleOwner(), location -> binding.addressRecyclerView.requestModelBuild());
-        viewModel.storeAddresses.h(getViewLifecycleOwner(), address -> binding.addressRecyclerView.requestModelBuild());
-        viewModel.storeAddress.h(getViewLifecycleOwner(), address -> binding.addressRecyclerView.requestModelBuild());
+        viewModel.pickupLocations.observe(getViewLifecycleOwner(), location -> binding.addressRecyclerView.requestModelBuild());
+        viewModel.storeAddresses.observe(getViewLifecycleOwner(), address -> binding.addressRecyclerView.requestModelBuild());
+        viewModel.storeAddress.observe(getViewLifecycleOwner(), address -> binding.addressRecyclerView.requestModelBuild());
         // The callback is empty; the builder reads the customer directly.
-        viewModel.customer.h(getViewLifecycleOwner(), customer -> {
+        viewModel.customer.observe(getViewLifecycleOwner(), customer -> {
         });
         binding.addAddressButton.setOnClickListener(v -> {
             showBackAndHideBottomNav(true);
@@ -254,7 +254,7 @@ public class ChangeAddressFragment extends BaseFragment {
         // The current-location flow and this handler share progressDialog. LOADING updates a
         // dialog that is already visible instead of stacking another one. SUCCESS leaves the
         // screen.
-        viewModel.storeAddressResponse.h(getViewLifecycleOwner(), storeAddressResponse -> {
+        viewModel.storeAddressResponse.observe(getViewLifecycleOwner(), storeAddressResponse -> {
             switch (storeAddressResponse.status) {
                 case LOADING:
                     if (progressDialog == null || !progressDialog.isShowing()) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.DeliveryAddressBindingModel_;
 import com.raltedor.platformapplication.databinding.ChangeDeliveryAddressFragmentBinding;
@@ -30,7 +30,7 @@ public class ChangeDeliveryAddressFragment extends BaseFragment {
      * Package-private so ChangeDeliveryAddressFragment_MembersInjector can assign it before
      * onActivityCreated.
      */
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogManager;
     private ChangeDeliveryAddressFragmentBinding binding;
     private CustomerAddressViewModel viewModel;
@@ -67,15 +67,15 @@ public class ChangeDeliveryAddressFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(CustomerAddressViewModel.class);
+        viewModel = viewModelProvider.get(CustomerAddressViewModel.class);
         binding.setOnAddAddressClick(view -> {
             showBackAndHideBottomNav(false);
             replaceFragment(AddAddressFragment.newInstance(), "addAddress", true);
         });
         binding.addressRecyclerView.buildModelsWith(controller -> {
-            final List<Address> addresses = viewModel.addresses.e();
+            final List<Address> addresses = viewModel.addresses.getValue();
             final List<Address> addressList = addresses == null ? new ArrayList<>() : addresses;
-            final Address address = viewModel.defaultAddress.e();
+            final Address address = viewModel.defaultAddress.getValue();
             // -1 is used when there is no default address, so the equals() below gets a non-null
             // argument.
             final Long defaultAddressId = address != null ? address.getId() : Long.valueOf(-1L);
@@ -96,11 +96,11 @@ public class ChangeDeliveryAddressFragment extends BaseFragment {
             }
         });
         // Rebuild whenever the list or the default changes, since the builder reads both.
-        viewModel.addresses.h(getViewLifecycleOwner(), addresses -> binding.addressRecyclerView.requestModelBuild());
-        viewModel.defaultAddress.h(getViewLifecycleOwner(), address -> binding.addressRecyclerView.requestModelBuild());
+        viewModel.addresses.observe(getViewLifecycleOwner(), addresses -> binding.addressRecyclerView.requestModelBuild());
+        viewModel.defaultAddress.observe(getViewLifecycleOwner(), address -> binding.addressRecyclerView.requestModelBuild());
         // One handler serves every save-type operation. SUCCESS only closes the dialog, and the
         // screen stays open.
-        viewModel.addressJsonResponse.h(getViewLifecycleOwner(), addressResponse -> {
+        viewModel.addressJsonResponse.observe(getViewLifecycleOwner(), addressResponse -> {
             switch (addressResponse.status) {
                 case LOADING:
                     showProgress(ResourceUtils.getString(context, R.string.saving_address));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.PickupLocationBindingModel_;
 import com.raltedor.platformapplication.databinding.ChangePickupLocationFragmentBinding;
@@ -26,7 +26,7 @@ public class ChangePickupLocationFragment extends BaseFragment {
     /**
      * Package-private so ChangePickupLocationFragment_MembersInjector can assign it.
      */
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     private ChangePickupLocationFragmentBinding binding;
     private PickupLocationViewModel viewModel;
 
@@ -42,9 +42,9 @@ public class ChangePickupLocationFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(PickupLocationViewModel.class);
+        viewModel = viewModelProvider.get(PickupLocationViewModel.class);
         binding.pickupLocationRecyclerView.buildModelsWith(controller -> {
-            final List<PickupLocation> pickupLocationList = viewModel.pickupLocations.e();
+            final List<PickupLocation> pickupLocationList = viewModel.pickupLocations.getValue();
             final List<PickupLocation> pickupLocations = pickupLocationList == null ? new ArrayList<>() : pickupLocationList;
             for (final PickupLocation pickupLocation : pickupLocations) {
                 // Matches on id alone. Unlike ChangeAddressFragment, the delivery type is not
@@ -68,7 +68,7 @@ public class ChangePickupLocationFragment extends BaseFragment {
             }
         });
         // Rebuild when the pickup locations change, since the builder reads them.
-        viewModel.pickupLocations.h(getViewLifecycleOwner(), pickupLocations -> binding.pickupLocationRecyclerView.requestModelBuild());
+        viewModel.pickupLocations.observe(getViewLifecycleOwner(), pickupLocations -> binding.pickupLocationRecyclerView.requestModelBuild());
     }
 
     @Override

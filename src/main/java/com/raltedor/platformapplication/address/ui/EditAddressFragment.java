@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.libraries.places.api.model.Place;
 import com.raltedor.platformapplication.databinding.EditAddressFragmentBinding;
@@ -25,7 +25,7 @@ import java.io.IOException;
  * Represents the edit address screen
  */
 public class EditAddressFragment extends BaseFragment implements PlaceSelectionListener {
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     DialogHelper dialogManager;
     private EditAddressFragmentBinding binding;
     private AddressEditViewModel viewModel;
@@ -66,7 +66,7 @@ public class EditAddressFragment extends BaseFragment implements PlaceSelectionL
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelProvider.a(AddressEditViewModel.class);
+        viewModel = viewModelProvider.get(AddressEditViewModel.class);
         // Lets binding expressions in the layout follow this fragment's lifecycle.
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
@@ -78,12 +78,12 @@ public class EditAddressFragment extends BaseFragment implements PlaceSelectionL
         });
         // Load the address only while all four fields are still empty. When this runs again after
         // the user has edited them, their input is not overwritten.
-        if (getArguments() != null && viewModel.addressLine.e() == null
-                && viewModel.city.e() == null && viewModel.landmark.e() == null
-                && viewModel.pincode.e() == null) {
+        if (getArguments() != null && viewModel.addressLine.getValue() == null
+                && viewModel.city.getValue() == null && viewModel.landmark.getValue() == null
+                && viewModel.pincode.getValue() == null) {
             viewModel.selectAddressById(getArguments().getLong("address_id"));
         }
-        viewModel.addressResponse.h(getViewLifecycleOwner(), addressResponse -> {
+        viewModel.addressResponse.observe(getViewLifecycleOwner(), addressResponse -> {
             // Null responses are ignored.
             if (addressResponse != null) {
                 switch (addressResponse.status) {
@@ -113,7 +113,7 @@ public class EditAddressFragment extends BaseFragment implements PlaceSelectionL
         });
         // LOADING always replaces a visible dialog with the verifying one. SUCCESS falls to
         // default, leaving that dialog for the addressResponse handler to reuse and dismiss.
-        viewModel.storeAddressResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.storeAddressResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     if (progressDialog != null && progressDialog.isShowing()) {

@@ -1,18 +1,34 @@
 package com.raltedor.platformapplication.address.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Assigns the package-private fields of EditAddressFragment before its onActivityCreated reads
  * them.
  */
-public final class EditAddressFragment_MembersInjector implements a<EditAddressFragment> {
+public final class EditAddressFragment_MembersInjector implements MembersInjector<EditAddressFragment> {
+  private final Provider<ViewModelProvider> viewModelProviderProvider;
+  private final Provider<DialogHelper> dialogManagerProvider;
+
+  public EditAddressFragment_MembersInjector(Provider<ViewModelProvider> viewModelProviderProvider, Provider<DialogHelper> dialogManagerProvider) {
+    this.viewModelProviderProvider = viewModelProviderProvider;
+    this.dialogManagerProvider = dialogManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(EditAddressFragment instance) {
+    injectViewModelProvider(instance, viewModelProviderProvider.get());
+    injectDialogManager(instance, dialogManagerProvider.get());
+  }
+
   public static void injectViewModelProvider(EditAddressFragment instance,
-      d0 viewModelProvider) {
+      ViewModelProvider viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 

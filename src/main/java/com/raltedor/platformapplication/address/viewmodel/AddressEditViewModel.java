@@ -68,10 +68,10 @@ public class AddressEditViewModel extends ViewModel {
 
     public void populateForm(Address address) {
         this.address = address;
-        addressLine.l(address.getAddress());
-        landmark.l(address.getLandmark());
-        city.l(address.getCity());
-        pincode.n(address.getPincode() + "");
+        addressLine.postValue(address.getAddress());
+        landmark.postValue(address.getLandmark());
+        city.postValue(address.getCity());
+        pincode.setValue(address.getPincode() + "");
     }
 
     /**
@@ -80,9 +80,9 @@ public class AddressEditViewModel extends ViewModel {
      */
     public void setPlace(Place place) throws IOException {
         this.place = place;
-        landmark.l(place.getAddress() + "");
-        city.l(PlaceGeocoder.getCity(application, place));
-        pincode.l(PlaceGeocoder.getPincode(application, place));
+        landmark.postValue(place.getAddress() + "");
+        city.postValue(PlaceGeocoder.getCity(application, place));
+        pincode.postValue(PlaceGeocoder.getPincode(application, place));
     }
 
     /**
@@ -90,17 +90,17 @@ public class AddressEditViewModel extends ViewModel {
      * its id and coordinates.
      */
     public void saveEditedAddress(String latitude, String longitude) {
-        addressResponse.l(Response.loading());
-        new BaseObserver<Address>((BaseObserver.Task<Address>) () -> customerRepository.updateAddress(address.getId(), addressLine.getValue(), landmark.getValue(), pincode.getValue(), city.getValue(), latitude, longitude)) {
+        addressResponse.postValue(Response.loading());
+        new BaseObserver<Address>((BaseObserver.Work<Address>) () -> customerRepository.updateAddress(address.getId(), addressLine.getValue(), landmark.getValue(), pincode.getValue(), city.getValue(), latitude, longitude)) {
             @Override
             public void onResult(Address result) {
                 address = result;
-                addressResponse.l(Response.success(result));
+                addressResponse.postValue(Response.success(result));
             }
 
             @Override
             public void onFailure(Throwable e) {
-                addressResponse.l(Response.error(e));
+                addressResponse.postValue(Response.error(e));
             }
         }.execute();
     }
@@ -117,17 +117,17 @@ public class AddressEditViewModel extends ViewModel {
         // overridden coordinates.
         String finalLatitude = latitude;
         String finalLongitude = longitude;
-        storeAddressResponse.l(Response.loading());
+        storeAddressResponse.postValue(Response.loading());
 
         // The pincode comes from the form field, so an edited pincode is used even when the
         // coordinates are the stored ones.
-        new BaseObserver<StoreAddress>((BaseObserver.Task<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(finalLatitude, finalLongitude, pincode.getValue() + "")) {
+        new BaseObserver<StoreAddress>((BaseObserver.Work<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(finalLatitude, finalLongitude, pincode.getValue() + "")) {
             @Override
             public void onResult(StoreAddress storeAddress) {
                 storeAddress.customerDeliveryAddress = deliveryAddress;
                 customerRepository.saveDeliveryAddress(deliveryAddress);
                 storeAddressRepository.saveStoreAddress(storeAddress);
-                storeAddressResponse.l(Response.success(storeAddress));
+                storeAddressResponse.postValue(Response.success(storeAddress));
                 // The edit is saved only after a store is found, with the same coordinates used
                 // for the lookup. A failed lookup leaves the address unsaved.
                 saveEditedAddress(finalLatitude, finalLongitude);
@@ -135,7 +135,7 @@ public class AddressEditViewModel extends ViewModel {
 
             @Override
             public void onFailure(Throwable e) {
-                storeAddressResponse.l(Response.error(e));
+                storeAddressResponse.postValue(Response.error(e));
             }
         }.execute();
     }

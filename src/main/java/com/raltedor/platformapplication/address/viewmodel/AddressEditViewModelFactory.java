@@ -6,27 +6,27 @@ import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AddressEditViewModel from four providers. get() resolves each one on every call and
  * always returns a new instance.
  */
-public final class AddressEditViewModelFactory implements c<AddressEditViewModel> {
-  private final a<Application> applicationProvider;
+public final class AddressEditViewModelFactory implements Factory<AddressEditViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  private final a<AddressDao> pickupLocationRepositoryProvider;
+  private final Provider<AddressDao> pickupLocationRepositoryProvider;
 
-  private final a<StoreAddressRepository> storeAddressRepositoryProvider;
+  private final Provider<StoreAddressRepository> storeAddressRepositoryProvider;
 
-  public AddressEditViewModelFactory(a<Application> applicationProvider,
-      a<CustomerRepository> customerRepositoryProvider,
-      a<AddressDao> pickupLocationRepositoryProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+  public AddressEditViewModelFactory(Provider<Application> applicationProvider,
+      Provider<CustomerRepository> customerRepositoryProvider,
+      Provider<AddressDao> pickupLocationRepositoryProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.customerRepositoryProvider = customerRepositoryProvider;
     this.pickupLocationRepositoryProvider = pickupLocationRepositoryProvider;
@@ -38,10 +38,10 @@ public final class AddressEditViewModelFactory implements c<AddressEditViewModel
     return newInstance(applicationProvider.get(), customerRepositoryProvider.get(), pickupLocationRepositoryProvider.get(), storeAddressRepositoryProvider.get());
   }
 
-  public static AddressEditViewModelFactory create(a<Application> applicationProvider,
-      a<CustomerRepository> customerRepositoryProvider,
-      a<AddressDao> pickupLocationRepositoryProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+  public static AddressEditViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<CustomerRepository> customerRepositoryProvider,
+      Provider<AddressDao> pickupLocationRepositoryProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider) {
     return new AddressEditViewModelFactory(applicationProvider, customerRepositoryProvider, pickupLocationRepositoryProvider, storeAddressRepositoryProvider);
   }
 

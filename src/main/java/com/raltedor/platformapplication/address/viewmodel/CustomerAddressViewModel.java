@@ -44,11 +44,11 @@ public class CustomerAddressViewModel extends ViewModel {
         // A null customer is skipped, so the last posted lists stay in place.
         addresses.addSource(customer, customer -> {
             if (customer != null)
-                addresses.n(customer.getAddresses());
+                addresses.setValue(customer.getAddresses());
         });
         defaultAddress.addSource(customer, customer -> {
             if (customer != null)
-                defaultAddress.n(customer.getDefaultAddress());
+                defaultAddress.setValue(customer.getDefaultAddress());
         });
         // The fetch result is not read here. addresses and defaultAddress change only through the
         // customer LiveData.
@@ -56,7 +56,7 @@ public class CustomerAddressViewModel extends ViewModel {
     }
 
     private void loadCustomer() {
-        new NoOpObserver<>((BaseObserver.Task<Customer>) () -> customerRepository.fetchCustomer()).execute();
+        new NoOpObserver<>((BaseObserver.Work<Customer>) () -> customerRepository.fetchCustomer()).execute();
     }
 
     public void setDefaultAddress(Address address) {
@@ -69,7 +69,7 @@ public class CustomerAddressViewModel extends ViewModel {
      */
     public void deleteAddress(Address address) {
         try {
-            new NoOpObserver<>((BaseObserver.Task<JSONObject>) () -> customerRepository.deleteAddress(address.getId())).execute();
+            new NoOpObserver<>((BaseObserver.Work<JSONObject>) () -> customerRepository.deleteAddress(address.getId())).execute();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class CustomerAddressViewModel extends ViewModel {
      */
     public void setDeliveryAddress(Address deliveryAddress) {
 
-        new BaseObserver<StoreAddress>((BaseObserver.Task<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(deliveryAddress.getLatitude(), deliveryAddress.getLongitude(), deliveryAddress.getPincode() + "")) {
+        new BaseObserver<StoreAddress>((BaseObserver.Work<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(deliveryAddress.getLatitude(), deliveryAddress.getLongitude(), deliveryAddress.getPincode() + "")) {
             @Override
             public void onResult(StoreAddress storeAddress) {
                 // Attached before saving so the stored store address carries the customer's
@@ -93,7 +93,7 @@ public class CustomerAddressViewModel extends ViewModel {
 
             @Override
             public void onFailure(Throwable e) {
-                addressJsonResponse.l(Response.error(e));
+                addressJsonResponse.postValue(Response.error(e));
             }
         }.execute();
     }

@@ -4,24 +4,24 @@ import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds CustomerAddressViewModel from three providers. get() resolves them on every call and
  * always returns a new instance.
  */
-public final class CustomerAddressViewModelFactory implements c<CustomerAddressViewModel> {
-  private final a<CustomerRepository> customerRepositoryProvider;
+public final class CustomerAddressViewModelFactory implements Factory<CustomerAddressViewModel> {
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  private final a<StoreAddressRepository> storeAddressRepositoryProvider;
+  private final Provider<StoreAddressRepository> storeAddressRepositoryProvider;
 
-  private final a<AddressDao> pickupLocationRepositoryProvider;
+  private final Provider<AddressDao> pickupLocationRepositoryProvider;
 
-  public CustomerAddressViewModelFactory(a<CustomerRepository> customerRepositoryProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider,
-      a<AddressDao> pickupLocationRepositoryProvider) {
+  public CustomerAddressViewModelFactory(Provider<CustomerRepository> customerRepositoryProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider,
+      Provider<AddressDao> pickupLocationRepositoryProvider) {
     this.customerRepositoryProvider = customerRepositoryProvider;
     this.storeAddressRepositoryProvider = storeAddressRepositoryProvider;
     this.pickupLocationRepositoryProvider = pickupLocationRepositoryProvider;
@@ -32,9 +32,9 @@ public final class CustomerAddressViewModelFactory implements c<CustomerAddressV
     return newInstance(customerRepositoryProvider.get(), storeAddressRepositoryProvider.get(), pickupLocationRepositoryProvider.get());
   }
 
-  public static CustomerAddressViewModelFactory create(a<CustomerRepository> customerRepositoryProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider,
-      a<AddressDao> pickupLocationRepositoryProvider) {
+  public static CustomerAddressViewModelFactory create(Provider<CustomerRepository> customerRepositoryProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider,
+      Provider<AddressDao> pickupLocationRepositoryProvider) {
     return new CustomerAddressViewModelFactory(customerRepositoryProvider, storeAddressRepositoryProvider, pickupLocationRepositoryProvider);
   }
 

@@ -21,4 +21,9 @@ public class LocationSummaryViewModel extends ViewModel {
         return customerRepository.getCustomerId();
     }
 
+    /** The Places key that SelectLocalityFragment starts the Places SDK with. */
+    public String getPlacesConfig() {
+        return customerRepository.getGoogleApiKey();
+    }
+
 }

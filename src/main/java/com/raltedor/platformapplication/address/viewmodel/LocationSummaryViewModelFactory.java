@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds LocationSummaryViewModel from two providers. get() resolves both on every call and always
  * returns a new instance.
  */
-public final class LocationSummaryViewModelFactory implements c<LocationSummaryViewModel> {
-  private final a<Application> applicationProvider;
+public final class LocationSummaryViewModelFactory implements Factory<LocationSummaryViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  public LocationSummaryViewModelFactory(a<Application> applicationProvider,
-      a<CustomerRepository> customerRepositoryProvider) {
+  public LocationSummaryViewModelFactory(Provider<Application> applicationProvider,
+      Provider<CustomerRepository> customerRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.customerRepositoryProvider = customerRepositoryProvider;
   }
@@ -28,8 +28,8 @@ public final class LocationSummaryViewModelFactory implements c<LocationSummaryV
     return newInstance(applicationProvider.get(), customerRepositoryProvider.get());
   }
 
-  public static LocationSummaryViewModelFactory create(a<Application> applicationProvider,
-      a<CustomerRepository> customerRepositoryProvider) {
+  public static LocationSummaryViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<CustomerRepository> customerRepositoryProvider) {
     return new LocationSummaryViewModelFactory(applicationProvider, customerRepositoryProvider);
   }
 

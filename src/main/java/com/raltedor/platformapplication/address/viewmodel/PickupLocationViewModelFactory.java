@@ -3,21 +3,21 @@ package com.raltedor.platformapplication.address.viewmodel;
 import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PickupLocationViewModel from two providers. get() resolves both on every call and always
  * returns a new instance.
  */
-public final class PickupLocationViewModelFactory implements c<PickupLocationViewModel> {
-  private final a<AddressDao> pickupLocationRepositoryProvider;
+public final class PickupLocationViewModelFactory implements Factory<PickupLocationViewModel> {
+  private final Provider<AddressDao> pickupLocationRepositoryProvider;
 
-  private final a<StoreAddressRepository> storeAddressRepositoryProvider;
+  private final Provider<StoreAddressRepository> storeAddressRepositoryProvider;
 
-  public PickupLocationViewModelFactory(a<AddressDao> pickupLocationRepositoryProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+  public PickupLocationViewModelFactory(Provider<AddressDao> pickupLocationRepositoryProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider) {
     this.pickupLocationRepositoryProvider = pickupLocationRepositoryProvider;
     this.storeAddressRepositoryProvider = storeAddressRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class PickupLocationViewModelFactory implements c<PickupLocationVie
     return newInstance(pickupLocationRepositoryProvider.get(), storeAddressRepositoryProvider.get());
   }
 
-  public static PickupLocationViewModelFactory create(a<AddressDao> pickupLocationRepositoryProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider) {
+  public static PickupLocationViewModelFactory create(Provider<AddressDao> pickupLocationRepositoryProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider) {
     return new PickupLocationViewModelFactory(pickupLocationRepositoryProvider, storeAddressRepositoryProvider);
   }
 

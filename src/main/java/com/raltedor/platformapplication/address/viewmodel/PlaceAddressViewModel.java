@@ -44,22 +44,22 @@ public class PlaceAddressViewModel extends ViewModel {
      * place nothing reaches the repository.
      */
     public void saveAddress() {
-        addressResponse.l(Response.loading());
+        addressResponse.postValue(Response.loading());
         if (place == null) {
-            addressResponse.l(Response.error(new ApiException(ResourceUtils.getString(application, R.string.google_places_not_set))));
+            addressResponse.postValue(Response.error(new ApiException(ResourceUtils.getString(application, R.string.google_places_not_set))));
             return;
         }
         // Form values are read when the task runs, not when saveAddress is called. Success or
         // failure is published on addressResponse.
-        new BaseObserver<Address>((BaseObserver.Task<Address>) () -> customerRepository.addAddress(landmark.getValue(), address.getValue(), city.getValue(), pincode.getValue(), place.getLatLng())) {
+        new BaseObserver<Address>((BaseObserver.Work<Address>) () -> customerRepository.addAddress(landmark.getValue(), address.getValue(), city.getValue(), pincode.getValue(), place.getLatLng())) {
             @Override
             public void onResult(Address address) {
-                addressResponse.l(Response.success(address));
+                addressResponse.postValue(Response.success(address));
             }
 
             @Override
             public void onFailure(Throwable e) {
-                addressResponse.l(Response.error(e));
+                addressResponse.postValue(Response.error(e));
             }
         }.execute();
     }
@@ -70,8 +70,8 @@ public class PlaceAddressViewModel extends ViewModel {
      */
     public void selectPlace(Place place) throws IOException {
         this.place = place;
-        address.l("" + place.getAddress());
-        city.l(PlaceGeocoder.getCity(application, place));
-        pincode.l(PlaceGeocoder.getPincode(application, place));
+        address.postValue("" + place.getAddress());
+        city.postValue(PlaceGeocoder.getCity(application, place));
+        pincode.postValue(PlaceGeocoder.getPincode(application, place));
     }
 }

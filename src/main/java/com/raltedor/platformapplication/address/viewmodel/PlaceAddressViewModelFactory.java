@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds PlaceAddressViewModel from two providers. get() resolves both on every call and always
  * returns a new instance.
  */
-public final class PlaceAddressViewModelFactory implements c<PlaceAddressViewModel> {
-  private final a<Application> applicationProvider;
+public final class PlaceAddressViewModelFactory implements Factory<PlaceAddressViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  public PlaceAddressViewModelFactory(a<Application> applicationProvider,
-      a<CustomerRepository> customerRepositoryProvider) {
+  public PlaceAddressViewModelFactory(Provider<Application> applicationProvider,
+      Provider<CustomerRepository> customerRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.customerRepositoryProvider = customerRepositoryProvider;
   }
@@ -28,7 +28,7 @@ public final class PlaceAddressViewModelFactory implements c<PlaceAddressViewMod
     return newInstance(applicationProvider.get(), customerRepositoryProvider.get());
   }
 
-  public static PlaceAddressViewModelFactory create(a<Application> applicationProvider, a<CustomerRepository> customerRepositoryProvider) {
+  public static PlaceAddressViewModelFactory create(Provider<Application> applicationProvider, Provider<CustomerRepository> customerRepositoryProvider) {
     return new PlaceAddressViewModelFactory(applicationProvider, customerRepositoryProvider);
   }
 

@@ -51,8 +51,8 @@ public class StoreAddressViewModel extends ViewModel {
         // addresses.
         storeAddresses.addSource(customer, customer -> {
             if (customer == null)
-                storeAddresses.l(new ArrayList<>());
-            else storeAddresses.n(customer.getAddresses());
+                storeAddresses.postValue(new ArrayList<>());
+            else storeAddresses.setValue(customer.getAddresses());
         });
 
         pickupLocations = pickupLocationRepository.getPickupLocationsLiveData();
@@ -75,6 +75,11 @@ public class StoreAddressViewModel extends ViewModel {
         return customerRepository.getCustomerId();
     }
 
+    /** The Places key that ChangeAddressFragment starts its places client with. */
+    public String getPlacesApiKey() {
+        return customerRepository.getGoogleApiKey();
+    }
+
     public List<PickupLocation> getPickupLocations() {
         return pickupLocationRepository.getPickupLocations();
     }
@@ -92,11 +97,11 @@ public class StoreAddressViewModel extends ViewModel {
     }
 
     public void selectDeliveryAddress(Address deliveryAddress) {
-        storeAddressResponse.l(Response.loading());
+        storeAddressResponse.postValue(Response.loading());
 
         // Uses the address's stored latitude and longitude strings. The pincode is passed in its
         // string form.
-        new BaseObserver<StoreAddress>((BaseObserver.Task<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(deliveryAddress.getLatitude(), deliveryAddress.getLongitude(), deliveryAddress.getPincode() + "")) {
+        new BaseObserver<StoreAddress>((BaseObserver.Work<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(deliveryAddress.getLatitude(), deliveryAddress.getLongitude(), deliveryAddress.getPincode() + "")) {
             @Override
             public void onResult(StoreAddress storeAddress) {
                 // The delivery address is attached before saving so the persisted store address
@@ -104,18 +109,18 @@ public class StoreAddressViewModel extends ViewModel {
                 storeAddress.customerDeliveryAddress = deliveryAddress;
                 customerRepository.saveDeliveryAddress(deliveryAddress);
                 saveStoreAddress(storeAddress);
-                storeAddressResponse.l(Response.success(storeAddress));
+                storeAddressResponse.postValue(Response.success(storeAddress));
             }
 
             @Override
             public void onFailure(Throwable e) {
-                storeAddressResponse.l(Response.error(e));
+                storeAddressResponse.postValue(Response.error(e));
             }
         }.execute();
     }
 
     public void findStoreAddressForPlace(Place place) {
-        storeAddressResponse.l(Response.loading());
+        storeAddressResponse.postValue(Response.loading());
 
         // A place without coordinates returns here, after loading has already been published, and
         // no lookup runs.
@@ -124,19 +129,19 @@ public class StoreAddressViewModel extends ViewModel {
         String pincode = getPincode(place);
 
         // Coordinates are sent as decimal strings; for example, 12.9716 becomes "12.9716".
-        new BaseObserver<StoreAddress>((BaseObserver.Task<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(place.getLatLng().latitude + "", place.getLatLng().longitude + "", pincode)) {
+        new BaseObserver<StoreAddress>((BaseObserver.Work<StoreAddress>) () -> pickupLocationRepository.findStoreAddress(place.getLatLng().latitude + "", place.getLatLng().longitude + "", pincode)) {
             @Override
             public void onResult(StoreAddress storeAddress) {
                 // The delivery address is built from the place alone, with no id. Unlike
                 // selectDeliveryAddress, the customer's delivery address is not saved.
                 storeAddress.customerDeliveryAddress = new Address(null, place.getAddress(), place.getAddress(), null, null, place.getLatLng().latitude + "", place.getLatLng().longitude + "");
                 storeAddressRepository.saveStoreAddress(storeAddress);
-                storeAddressResponse.l(Response.success(storeAddress));
+                storeAddressResponse.postValue(Response.success(storeAddress));
             }
 
             @Override
             public void onFailure(Throwable e) {
-                storeAddressResponse.l(Response.error(e));
+                storeAddressResponse.postValue(Response.error(e));
             }
         }.execute();
     }

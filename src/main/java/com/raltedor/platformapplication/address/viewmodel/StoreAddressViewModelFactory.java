@@ -6,27 +6,27 @@ import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds StoreAddressViewModel from four providers. get() resolves each one on every call and
  * always returns a new instance.
  */
-public final class StoreAddressViewModelFactory implements c<StoreAddressViewModel> {
-  private final a<Application> applicationProvider;
+public final class StoreAddressViewModelFactory implements Factory<StoreAddressViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final a<StoreAddressRepository> storeAddressRepositoryProvider;
+  private final Provider<StoreAddressRepository> storeAddressRepositoryProvider;
 
-  private final a<AddressDao> pickupLocationRepositoryProvider;
+  private final Provider<AddressDao> pickupLocationRepositoryProvider;
 
-  private final a<CustomerRepository> customerRepositoryProvider;
+  private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  public StoreAddressViewModelFactory(a<Application> applicationProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider,
-      a<AddressDao> pickupLocationRepositoryProvider,
-      a<CustomerRepository> customerRepositoryProvider) {
+  public StoreAddressViewModelFactory(Provider<Application> applicationProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider,
+      Provider<AddressDao> pickupLocationRepositoryProvider,
+      Provider<CustomerRepository> customerRepositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.storeAddressRepositoryProvider = storeAddressRepositoryProvider;
     this.pickupLocationRepositoryProvider = pickupLocationRepositoryProvider;
@@ -38,10 +38,10 @@ public final class StoreAddressViewModelFactory implements c<StoreAddressViewMod
     return newInstance(applicationProvider.get(), storeAddressRepositoryProvider.get(), pickupLocationRepositoryProvider.get(), customerRepositoryProvider.get());
   }
 
-  public static StoreAddressViewModelFactory create(a<Application> applicationProvider,
-      a<StoreAddressRepository> storeAddressRepositoryProvider,
-      a<AddressDao> pickupLocationRepositoryProvider,
-      a<CustomerRepository> customerRepositoryProvider) {
+  public static StoreAddressViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<StoreAddressRepository> storeAddressRepositoryProvider,
+      Provider<AddressDao> pickupLocationRepositoryProvider,
+      Provider<CustomerRepository> customerRepositoryProvider) {
     return new StoreAddressViewModelFactory(applicationProvider, storeAddressRepositoryProvider, pickupLocationRepositoryProvider, customerRepositoryProvider);
   }
 

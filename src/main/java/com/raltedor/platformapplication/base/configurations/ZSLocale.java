@@ -33,7 +33,7 @@ public class ZSLocale {
         if (object.has(text)) {
             JSONObject jsonObject;
             try {
-                jsonObject = JsonUtils.getJsonObject(object, text);
+                jsonObject = JsonUtils.requireJsonObject(object, text);
             } catch (ApiException e) {
                 jsonObject = new JSONObject();
             }

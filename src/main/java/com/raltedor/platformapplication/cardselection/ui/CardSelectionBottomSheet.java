@@ -67,7 +67,7 @@ public class CardSelectionBottomSheet extends BottomSheetDialogFragment {
             Long id = -1L;
             if (selectedCard != null)
                 id = selectedCard.id;
-            List<Card> cards = viewModel.cards.e();
+            List<Card> cards = viewModel.cards.getValue();
             if (cards == null)
                 cards = new ArrayList<>();
             for (Card card : cards) {
@@ -88,7 +88,7 @@ public class CardSelectionBottomSheet extends BottomSheetDialogFragment {
         binding.mButton.setOnClickListener(view -> listener.onAddCardClick(debitOnly));
         // The callback ignores its argument; the model build rereads the card list from the view
         // model.
-        viewModel.cards.h(getViewLifecycleOwner(), cards -> binding.mRecycler.requestModelBuild());
+        viewModel.cards.observe(getViewLifecycleOwner(), cards -> binding.mRecycler.requestModelBuild());
         viewModel.loadCards();
     }
 

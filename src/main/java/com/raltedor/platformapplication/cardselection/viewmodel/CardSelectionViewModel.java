@@ -1,7 +1,7 @@
 package com.raltedor.platformapplication.cardselection.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltedor.platformapplication.features.hyperpay.data.Card;
 import com.raltedor.platformapplication.network.task.BaseObserver;
@@ -14,8 +14,8 @@ import java.util.List;
 public class CardSelectionViewModel extends ViewModel {
 
   private CustomerRepository cardDao;
-  public u<List<Card>> cards = new u<>();
-  public u<Response<List<Card>>> cardsResponse = new u<>();
+  public MutableLiveData<List<Card>> cards = new MutableLiveData<>();
+  public MutableLiveData<Response<List<Card>>> cardsResponse = new MutableLiveData<>();
 
   public CardSelectionViewModel(CustomerRepository cardDao) {
     this.cardDao = cardDao;
@@ -26,18 +26,18 @@ public class CardSelectionViewModel extends ViewModel {
    * on success, so a failed load leaves the earlier list as it was.
    */
   public void loadCards(){
-    cardsResponse.l(Response.loading());
+    cardsResponse.postValue(Response.loading());
     // getCards is wrapped in a lambda, so it is not called on this line.
     new BaseObserver<ArrayList<Card>>(() -> cardDao.getCards()) {
       @Override
       public void onFailure(Throwable e) {
-        cardsResponse.l(Response.error(e));
+        cardsResponse.postValue(Response.error(e));
       }
 
       @Override
       public void onResult(ArrayList<Card> list) {
-        cards.l(list);
-        cardsResponse.l(Response.success(list));
+        cards.postValue(list);
+        cardsResponse.postValue(Response.success(list));
       }
     }.execute();
   }

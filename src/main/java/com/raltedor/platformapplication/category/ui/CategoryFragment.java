@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.raltedor.platformapplication.base.configurations.AppConfig;
@@ -31,8 +31,8 @@ import com.raltedor.platformapplication.account.ui.SignInFragment;
 import com.raltedor.platformapplication.account.ui.AccountFragment;
 import com.raltedor.towncart.R;
 
-import f.c.a.c;
-import f.c.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
     CatalogBinding binding;
     FooterLinkAdapter footerLinkAdapter;
     NavDrawerViewModel navDrawerViewModel;
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     private View.OnClickListener categoryClickListener;
 
     private ProgressDialog progressDialog;
@@ -127,7 +127,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
         showSubCategories(category.getSubCategories());
         showCategoryDetails();
         binding.categoryName.setText(category.getName());
-        c.t(context).o(category.getImageUrl()).a(((f_2) new f_2().R(R.drawable.ic_placeholder_generic)).g(R.drawable.ic_placeholder_generic)).q0(binding.categoryImage);
+        Glide.with(context).load(category.getImageUrl()).apply(((RequestOptions) new RequestOptions().placeholder(R.drawable.ic_placeholder_generic)).error(R.drawable.ic_placeholder_generic)).into(binding.categoryImage);
         // A missing parent, or one with an empty slug, means this category sits at the root. The
         // label then reads "all categories" instead of a parent name.
         Category parent = navDrawerViewModel.getCategory(category.getParentSlug());
@@ -325,7 +325,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         // Must be assigned before the setup calls below, since all of them read the view model.
-        navDrawerViewModel = viewModelProvider.a(NavDrawerViewModel.class);
+        navDrawerViewModel = viewModelProvider.get(NavDrawerViewModel.class);
         setupCategoryList();
         setupPageList();
         setupSocialLinks();
@@ -352,7 +352,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
         if (!AppConfig.isFeatureEnabled())
             binding.offersButton.setVisibility(View.GONE);
         // Success and error are treated alike: report logged out, then restart the app.
-        navDrawerViewModel.logoutResult.h(getViewLifecycleOwner(), response -> {
+        navDrawerViewModel.logoutResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showProgress(ResourceUtils.getString(context, R.string.logging_out));
@@ -365,7 +365,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
                     break;
             }
         });
-        navDrawerViewModel.refreshResult.h(getViewLifecycleOwner(), response -> {
+        navDrawerViewModel.refreshResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showProgress(ResourceUtils.getString(context, R.string.loading));
@@ -379,16 +379,16 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
                     break;
                 case ERROR:
                     hideProgress();
-                    dialogHelper.showMessage(context, response.error.getMessage());
+                    dialogHelper.showMessage(context, response.e.getMessage());
                     break;
             }
         });
         // A null customer is ignored. A non-null one also shows the logout button.
-        navDrawerViewModel.customerResult.h(getViewLifecycleOwner(), c -> {
+        navDrawerViewModel.customerResult.observe(getViewLifecycleOwner(), c -> {
             if (c != null)
                 showCustomer(c);
         });
-        navDrawerViewModel.footerLinksResult.h(getViewLifecycleOwner(), response -> {
+        navDrawerViewModel.footerLinksResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showProgress(ResourceUtils.getString(context, R.string.loading));
@@ -402,7 +402,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
                     break;
                 case ERROR:
                     hideProgress();
-                    dialogHelper.showErrorMessage(context, response.error.getMessage());
+                    dialogHelper.showErrorMessage(context, response.e.getMessage());
                     break;
             }
         });

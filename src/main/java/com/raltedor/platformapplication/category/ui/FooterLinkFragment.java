@@ -68,7 +68,7 @@ public class FooterLinkFragment extends BaseFragment {
         // footerLink is null if the arguments lacked it, and it is passed on as it is.
         viewModel.setFooterLink(footerLink);
 
-        viewModel.linkResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.linkResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showProgress();

@@ -1,7 +1,7 @@
 package com.raltedor.platformapplication.category.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.repository.db.room.dao.ProductDao;
@@ -16,8 +16,8 @@ import java.util.List;
  */
 
 public class CategoryViewModel extends ViewModel {
-    public u<List<Category>> categories = new u<>();
-    public u<Response<List<Category>>> categoriesResponse = new u<>();
+    public MutableLiveData<List<Category>> categories = new MutableLiveData<>();
+    public MutableLiveData<Response<List<Category>>> categoriesResponse = new MutableLiveData<>();
     private ProductDao repository;
     public CategoryViewModel(ProductDao repositoryProps) {
         repository = repositoryProps;
@@ -25,21 +25,21 @@ public class CategoryViewModel extends ViewModel {
     /* Task to load the category list. */
     public void loadCategories() {
         // Status becomes loading before the request starts, so the screen can show progress first.
-        categoriesResponse.n(Response.loading());
+        categoriesResponse.setValue(Response.loading());
         // The request calls getCategories on the DAO, and the result arrives in exactly one of the
         // callbacks below.
         new BaseObserver<ArrayList<Category>>(repository::getCategories) {
             @Override
             public void onFailure(Throwable throwable) {
-                categoriesResponse.l(Response.error(throwable));
+                categoriesResponse.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(ArrayList<Category> category) {
                 // On success both fields receive the same list; on failure only categoriesResponse
                 // changes and categories keeps its previous value.
-                categoriesResponse.l(Response.success(category));
-                categories.l(category);
+                categoriesResponse.postValue(Response.success(category));
+                categories.postValue(category);
             }
         }.execute();
     }

@@ -88,13 +88,13 @@ public class CheckoutFragment extends BaseFragment {
         // The list is rebuilt from the current values each time, so a null list of days produces
         // an empty list.
         binding.deliveryDatesList.buildModelsWith(controller -> {
-            List<DeliveryDay> days = viewModel.deliveryDays.e();
+            List<DeliveryDay> days = viewModel.deliveryDays.getValue();
             if (days == null) {
                 days = new ArrayList<>();
             }
 
             for (DeliveryDay day : days) {
-                DeliveryDay selectedDay = viewModel.deliveryDay.e();
+                DeliveryDay selectedDay = viewModel.deliveryDay.getValue();
                 // The day's slotDate is used both as its model id and to match the selected day.
                 Boolean isSelected = selectedDay != null && selectedDay.slotDate.equals(day.slotDate);
                 new SmeDeliveryDateBindingModel_()
@@ -108,24 +108,24 @@ public class CheckoutFragment extends BaseFragment {
 
         // Rebuilds when either the days or the selection change, so the highlight follows the
         // chosen day.
-        viewModel.deliveryDays.h(getViewLifecycleOwner(), days -> {
+        viewModel.deliveryDays.observe(getViewLifecycleOwner(), days -> {
             binding.deliveryDatesList.requestModelBuild();
         });
 
-        viewModel.deliveryDay.h(getViewLifecycleOwner(), day -> {
+        viewModel.deliveryDay.observe(getViewLifecycleOwner(), day -> {
             binding.deliveryDatesList.requestModelBuild();
         });
     }
 
     private void bindDeliverySlots() {
         binding.deliverySlotsList.buildModelsWith(controller -> {
-            List<DeliveryTime> slots = viewModel.deliveryTimes.e();
+            List<DeliveryTime> slots = viewModel.deliveryTimes.getValue();
             if (slots == null) {
                 slots = new ArrayList<>();
             }
 
             for (DeliveryTime slot : slots) {
-                DeliveryTime selectedSlot = viewModel.deliveryTime.e();
+                DeliveryTime selectedSlot = viewModel.deliveryTime.getValue();
                 // The slot id is used both as its model id and to match the selected slot.
                 Boolean isSelected = selectedSlot != null && selectedSlot.getSlotId() == slot.getSlotId();
                 new SmeDeliverySlotBindingModel_()
@@ -137,11 +137,11 @@ public class CheckoutFragment extends BaseFragment {
             }
         });
 
-        viewModel.deliveryTimes.h(getViewLifecycleOwner(), slots -> {
+        viewModel.deliveryTimes.observe(getViewLifecycleOwner(), slots -> {
             binding.deliverySlotsList.requestModelBuild();
         });
 
-        viewModel.deliveryTime.h(getViewLifecycleOwner(), slot -> {
+        viewModel.deliveryTime.observe(getViewLifecycleOwner(), slot -> {
             binding.deliverySlotsList.requestModelBuild();
         });
     }
@@ -167,12 +167,12 @@ public class CheckoutFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         viewModel = viewModelFactory.get(CheckoutSmeViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         binding.setFragment(this);
         binding.setViewModel(viewModel);
-        binding.setOnlinePaymentEnabled(config.isOnlinePaymentEnabled());
-        binding.setOnChangeAddressClick(v -> openChangeAddress());
+        binding.setCodEnabled(config.isOnlinePaymentEnabled());
+        binding.setClickListener(v -> openChangeAddress());
 
         // Each of these sets its build callback before registering the callbacks that request
         // rebuilds.
@@ -180,7 +180,7 @@ public class CheckoutFragment extends BaseFragment {
         bindDeliverySlots();
 
 
-        viewModel.checkoutDataResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.checkoutDataResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showLoader();
@@ -197,7 +197,7 @@ public class CheckoutFragment extends BaseFragment {
             }
         });
 
-        viewModel.placeOrderResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.placeOrderResponse.observe(getViewLifecycleOwner(), response -> {
                     switch (response.status) {
                         case LOADING:
                             // A new dialog is created for every loading state, and the user may
@@ -232,13 +232,13 @@ public class CheckoutFragment extends BaseFragment {
 
         // Only a null store address opens the address change screen, and any other value leaves
         // the page as it is.
-        viewModel.storeAddress.h(getViewLifecycleOwner(), address -> {
+        viewModel.storeAddress.observe(getViewLifecycleOwner(), address -> {
             if (address != null) return;
             openChangeAddress();
         });
         // This response belongs to the coupon check, which is why the dialog says the coupon is
         // being verified.
-        viewModel.checkoutResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.checkoutResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     placingOrderDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.verifying_coupon));
@@ -251,7 +251,7 @@ public class CheckoutFragment extends BaseFragment {
 
                 case ERROR:
                     // On failure couponCode is given an empty string before the error is shown.
-                    viewModel.couponCode.l("");
+                    viewModel.couponCode.postValue("");
                     dismissDialog(placingOrderDialog);
                     dialogHelper.showError(context, response.e.getMessage());
                     break;
@@ -275,7 +275,7 @@ public class CheckoutFragment extends BaseFragment {
         // Without a coupon the list is built empty, and with one the coupon name serves as the
         // model id.
         binding.couponList.buildModelsWith(controller -> {
-            Coupon coupon = viewModel.coupon.e();
+            Coupon coupon = viewModel.coupon.getValue();
             if (coupon == null) return;
 
             new CouponViewBindingModel_()
@@ -287,7 +287,7 @@ public class CheckoutFragment extends BaseFragment {
 
         // Every coupon change, including removal, rebuilds the list and fetches checkout data
         // again with the coupon as received.
-        viewModel.coupon.h(getViewLifecycleOwner(), coupon -> {
+        viewModel.coupon.observe(getViewLifecycleOwner(), coupon -> {
             binding.couponList.requestModelBuild();
             viewModel.fetchCheckoutData(coupon);
         });

@@ -26,7 +26,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
@@ -56,7 +56,7 @@ import com.raltedor.platformapplication.view.DialogHelper;
 import com.raltedor.platformapplication.address.ui.ChangeDeliveryAddressFragment;
 import com.raltedor.platformapplication.address.ui.ChangePickupLocationFragment;
 import com.raltedor.platformapplication.cardselection.ui.CardSelectionBottomSheet;
-import com.raltedor.platformapplication.callback.CardSelectionCallback;
+import com.raltedor.platformapplication.listener.CardSelectionCallback;
 import com.raltedor.towncart.R;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import java.util.Set;
  */
 public class CheckoutFragment2 extends BaseFragment implements CardSelectionCallback {
     private CheckoutBinding2 binding;
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     private CheckoutViewModel checkoutViewModel;
     DialogHelper dialogHelper;
     Config config;
@@ -89,7 +89,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
      * requested with code 12112, which onRequestPermissionsResult matches.
      */
     private void requestCameraPermission() {
-        if (e.h.e.a.a(context, Manifest.permission.CAMERA)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
            dialogHelper.openScanner(context);
         } else {
@@ -173,7 +173,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
     }
 
     private void openAddressOrLocation() {
-        if (checkoutViewModel.deliveryType.e() == DeliveryType.PICKUP) {
+        if (checkoutViewModel.deliveryType.getValue() == DeliveryType.PICKUP) {
             openPickupLocation();
         } else {
             openDeliveryAddress();
@@ -228,10 +228,10 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
      */
     private void setupDeliveryDates() {
         binding.deliveryDaysView.buildModelsWith(controller -> {
-            List<DeliveryDay> deliveryDays = checkoutViewModel.deliveryDays.e();
+            List<DeliveryDay> deliveryDays = checkoutViewModel.deliveryDays.getValue();
             if (deliveryDays == null) deliveryDays = new ArrayList<>();
             for (DeliveryDay deliveryDay : deliveryDays) {
-                DeliveryDay selectedDay = checkoutViewModel.deliveryDay.e();
+                DeliveryDay selectedDay = checkoutViewModel.deliveryDay.getValue();
                 Boolean isSelected = selectedDay == null ? false : selectedDay.slotDate.equals(deliveryDay.slotDate);
                 new DeliveryDateBindingModel_()
                         .id(deliveryDay.slotDate)
@@ -241,8 +241,8 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
                         .addTo(controller);
             }
         });
-        checkoutViewModel.deliveryDays.h(getViewLifecycleOwner(), deliveryDays -> binding.deliveryDaysView.requestModelBuild());
-        checkoutViewModel.deliveryDay.h(getViewLifecycleOwner(), deliveryDay -> binding.deliveryDaysView.requestModelBuild());
+        checkoutViewModel.deliveryDays.observe(getViewLifecycleOwner(), deliveryDays -> binding.deliveryDaysView.requestModelBuild());
+        checkoutViewModel.deliveryDay.observe(getViewLifecycleOwner(), deliveryDay -> binding.deliveryDaysView.requestModelBuild());
     }
 
     private void showNewCardConfirmation(boolean debitOnly) {
@@ -257,10 +257,10 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
      */
     private void setupDeliveryTimes() {
         binding.deliveryTimesView.buildModelsWith(controller -> {
-            List<DeliveryTime> deliveryTimes = checkoutViewModel.deliveryTimes.e();
+            List<DeliveryTime> deliveryTimes = checkoutViewModel.deliveryTimes.getValue();
             if (deliveryTimes == null) deliveryTimes = new ArrayList<>();
             for (DeliveryTime deliveryTime : deliveryTimes) {
-                DeliveryTime selectedDeliveryTime = checkoutViewModel.deliveryTime.e();
+                DeliveryTime selectedDeliveryTime = checkoutViewModel.deliveryTime.getValue();
                 Boolean isSelected = selectedDeliveryTime == null ? false : selectedDeliveryTime.getSlotId() == deliveryTime.getSlotId();
 
                 new DeliverySlotBindingModel_()
@@ -271,8 +271,8 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
                         .addTo(controller);
             }
         });
-        checkoutViewModel.deliveryTimes.h(getViewLifecycleOwner(), deliveryTimes -> binding.deliveryTimesView.requestModelBuild());
-        checkoutViewModel.deliveryTime.h(getViewLifecycleOwner(), deliveryTime -> binding.deliveryTimesView.requestModelBuild());
+        checkoutViewModel.deliveryTimes.observe(getViewLifecycleOwner(), deliveryTimes -> binding.deliveryTimesView.requestModelBuild());
+        checkoutViewModel.deliveryTime.observe(getViewLifecycleOwner(), deliveryTime -> binding.deliveryTimesView.requestModelBuild());
         // The gift-card scan button is wired here, so it only works once setupDeliveryTimes has
         // run.
         binding.paymentSection.giftCardScanButton.setOnClickListener(view -> requestCameraPermission());
@@ -294,7 +294,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
      * confirms, and it keeps the debitOnly choice that the sheet was opened with.
      */
     @Override
-    public void onCardAdded(boolean debitOnly) {
+    public void onAddCardClick(boolean debitOnly) {
         showNewCardConfirmation(debitOnly);
         dismissCardSelection();
     }
@@ -315,8 +315,8 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        checkoutViewModel = viewModelProvider.a(CheckoutViewModel.class);
-        getLifecycle().a(checkoutViewModel);
+        checkoutViewModel = viewModelProvider.get(CheckoutViewModel.class);
+        getLifecycle().addObserver(checkoutViewModel);
         binding.setFragment(this);
         binding.setViewModel(checkoutViewModel);
         binding.addressButton.setOnClickListener(view -> openAddressOrLocation());
@@ -342,7 +342,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         // LOADING shows a dialog that cannot be cancelled, so submission cannot be dismissed
         // midway. On SUCCESS with data, checkout is popped before ThankYou is pushed, so back does
         // not return to it.
-        checkoutViewModel.orderResponse.h(getViewLifecycleOwner(), response -> {
+        checkoutViewModel.orderResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     placingOrderDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.placing_order));
@@ -368,9 +368,9 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
 
         // A null store address sends the user to choose a pickup location or a delivery address,
         // depending on the delivery type. A non-null value does nothing here.
-        checkoutViewModel.storeAddress.h(getViewLifecycleOwner(), storeAddress -> {
+        checkoutViewModel.storeAddress.observe(getViewLifecycleOwner(), storeAddress -> {
             if (storeAddress != null) return;
-            if (checkoutViewModel.deliveryType.e() == DeliveryType.PICKUP) {
+            if (checkoutViewModel.deliveryType.getValue() == DeliveryType.PICKUP) {
                 openPickupLocation();
             } else {
                 openDeliveryAddress();
@@ -378,7 +378,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         });
 
         // When the card list loads, the sheet reopens with walletEnabled passed as debitOnly.
-        checkoutViewModel.cardsResponse.h(getViewLifecycleOwner(), response -> {
+        checkoutViewModel.cardsResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     addingCardDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.adding_card));
@@ -396,7 +396,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
             }
         });
 
-        checkoutViewModel.couponResponse.h(getViewLifecycleOwner(), response -> {
+        checkoutViewModel.couponResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     couponDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.verifying_coupon));
@@ -406,7 +406,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
                     dismissDialog(couponDialog);
                     break;
                 case ERROR:
-                    checkoutViewModel.couponCode.l("");
+                    checkoutViewModel.couponCode.postValue("");
                     dismissDialog(couponDialog);
                     dialogHelper.showErrorDialog(context, response.e.getMessage());
                     break;
@@ -414,7 +414,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
                     break;
             }
         });
-        checkoutViewModel.giftCardResponse.h(getViewLifecycleOwner(), response -> {
+        checkoutViewModel.giftCardResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     loadingDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.loading));
@@ -433,7 +433,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         });
         // data is cast before the switch but read only on SUCCESS. If items were dropped, a
         // message is shown; after it closes, an empty cart pops the checkout screen.
-        checkoutViewModel.checkoutResponse.h(getViewLifecycleOwner(), cartResource -> {
+        checkoutViewModel.checkoutResponse.observe(getViewLifecycleOwner(), cartResource -> {
             CheckoutData checkoutData = (CheckoutData) cartResource.data;
             switch (cartResource.status) {
                 case LOADING:
@@ -497,7 +497,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
 
         // The first store address becomes the displayed one. A null or empty list keeps the
         // address already shown.
-        checkoutViewModel.storeAddresses.h(getViewLifecycleOwner(), storeAddresses -> {
+        checkoutViewModel.storeAddresses.observe(getViewLifecycleOwner(), storeAddresses -> {
             if (storeAddresses != null && !storeAddresses.isEmpty()) {
                 binding.setSelectedAddress(storeAddresses.get(0));
             }
@@ -522,7 +522,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         // A non-empty checkout id opens the payment checkout screen with request code 3. The
         // wallet flow offers only MADA; otherwise VISA, MASTER and AMEX are offered. Provider mode
         // follows AppConfig's test flag.
-        checkoutViewModel.walletMessage.h(getViewLifecycleOwner(), checkoutId -> {
+        checkoutViewModel.walletMessage.observe(getViewLifecycleOwner(), checkoutId -> {
             if (checkoutId != null && !checkoutId.isEmpty()) {
                 Set<String> paymentBrands = new LinkedHashSet<>();
                 if (checkoutViewModel.walletEnabled) {
@@ -542,7 +542,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
 
         // The container is emptied first, so at most one CouponView is shown. The amount shown is
         // couponDiscount plus offerDiscount, for example 5 + 2 = 7, in the configured currency.
-        checkoutViewModel.coupon.h(getViewLifecycleOwner(), coupon -> {
+        checkoutViewModel.coupon.observe(getViewLifecycleOwner(), coupon -> {
             binding.couponContainer.removeAllViews();
             if (coupon == null) {
                 binding.couponContainer.setVisibility(View.GONE);
@@ -574,7 +574,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         if (result != null) {
             if (result.getContents() != null) {
                 String contents = result.getContents();
-                checkoutViewModel.giftCardNumber.n(contents);
+                checkoutViewModel.giftCardNumber.setValue(contents);
                 checkoutViewModel.redeemGiftCard();
             }
             return;

@@ -1,18 +1,40 @@
 package com.raltedor.platformapplication.checkout.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.common.util.ViewBindings;
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the fragment's package-private fields. It must run before onActivityCreated, which reads
  * viewModelProvider, dialogHelper, config and imageLoader.
  */
-public final class CheckoutFragmentInjector implements a<CheckoutFragment2> {
+public final class CheckoutFragmentInjector implements MembersInjector<CheckoutFragment2> {
+    private final Provider<DialogHelper> dialogHelperProvider;
+    private final Provider<ViewBindings> imageLoaderProvider;
+    private final Provider<Config> configProvider;
+    private final Provider<ViewModelProvider> viewModelProviderProvider;
+
+    public CheckoutFragmentInjector(Provider<DialogHelper> dialogHelperProvider, Provider<ViewBindings> imageLoaderProvider, Provider<Config> configProvider, Provider<ViewModelProvider> viewModelProviderProvider) {
+        this.dialogHelperProvider = dialogHelperProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.configProvider = configProvider;
+        this.viewModelProviderProvider = viewModelProviderProvider;
+    }
+
+    @Override
+    public void injectMembers(CheckoutFragment2 instance) {
+        injectDialogHelper(instance, dialogHelperProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectViewModelProvider(instance, viewModelProviderProvider.get());
+    }
+
     public static void injectDialogHelper(CheckoutFragment2 instance, DialogHelper dialogHelper) {
         instance.dialogHelper = dialogHelper;
     }
@@ -25,7 +47,7 @@ public final class CheckoutFragmentInjector implements a<CheckoutFragment2> {
         instance.config = config;
     }
 
-    public static void injectViewModelProvider(CheckoutFragment2 instance, d0 viewModelProvider) {
+    public static void injectViewModelProvider(CheckoutFragment2 instance, ViewModelProvider viewModelProvider) {
         instance.viewModelProvider = viewModelProvider;
     }
 }

@@ -18,8 +18,8 @@ import com.raltedor.platformapplication.features.dynamicpage.ui.SinglePageActivi
 import com.raltedor.platformapplication.notification.ui.NotificationFragment;
 import com.raltedor.towncart.R;
 
-import f.c.a.c;
-import f.c.a.q.k.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.lang.ref.WeakReference;
 
@@ -92,25 +92,25 @@ public class NotificationHelper {
       notificationChannel.setDescription(channelDescription);
       mNotificationManager.createNotificationChannel(notificationChannel);
       mBuilder = new NotificationCompat.Builder(contextRef.get(), channelId);
-      mBuilder.g(channelId);
+      mBuilder.setChannelId(channelId);
     } else {
       mBuilder = new NotificationCompat.Builder(contextRef.get());
     }
 
-    mBuilder.u(R.drawable.ic_notification);
-    mBuilder.k(title);
-    mBuilder.f(true);
-    mBuilder.i(pendingIntent);
-    mBuilder.j(message);
+    mBuilder.setSmallIcon(R.drawable.ic_notification);
+    mBuilder.setContentTitle(title);
+    mBuilder.setAutoCancel(true);
+    mBuilder.setContentIntent(pendingIntent);
+    mBuilder.setContentText(message);
 
     // A bitmap is used both as the large icon and as the expanded picture.
     if (bitmap != null) {
       mBuilder.setLargeIcon(bitmap);
       NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-      style.h(bitmap);
+      style.bigPicture(bitmap);
       mBuilder.setStyle(style);
     }
-    Notification noti = mBuilder.b();
+    Notification noti = mBuilder.build();
     noti.flags |= Notification.FLAG_AUTO_CANCEL;
     // The fixed id 0 means each new notification replaces the one still shown from this class.
     mNotificationManager.notify(0, noti);
@@ -140,26 +140,26 @@ public class NotificationHelper {
       final String notificationTitle = title;
       // The image loads asynchronously, so nothing is shown until the load either succeeds or
       // fails.
-      c.t(contextRef.get())
-          .i()
-          .s0(imageUrl)
-          .g(R.drawable.ic_notification)
-          .n0(new f.c.a.q.j.c<Bitmap>() {
+      Glide.with(contextRef.get())
+          .asBitmap()
+          .load(imageUrl)
+          .error(R.drawable.ic_notification)
+          .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void b(Bitmap resource, b<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
               showNotification(notificationTitle,
                   message, resource);
             }
 
             @Override
-            public void f(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
 
             // A failed image load still posts the notification, just without a picture.
             @Override
-            public void d(Drawable errorDrawable) {
-              super.d(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+              super.onLoadFailed(errorDrawable);
               showNotification(notificationTitle, message, null);
             }
           });

@@ -59,7 +59,7 @@ import com.raltedor.platformapplication.repository.db.room.entity.PickupLocation
 import com.raltedor.platformapplication.repository.db.room.entity.StoreAddress;
 import com.raltedor.platformapplication.repository.db.room.entity.WishListItem;
 import com.raltedor.platformapplication.view.DialogHelper;
-import com.raltedor.platformapplication.viewmodel.CartItemState;
+import com.raltedor.platformapplication.state.CartItemState;
 import com.raltedor.platformapplication.viewmodel.ItemViewModel;
 import com.raltedor.towncart.R;
 
@@ -755,7 +755,7 @@ public class ViewBindings {
         Context context = view.getContext();
 
         String month = day.month;
-        String dateToDisplay = ResourceUtils.formatString(context, R.string.numbers_int_two_digits, day.date);
+        String dateToDisplay = ResourceUtils.formatString(context, R.string.numbers_int_two_digits, Integer.valueOf(day.date));
 
         switch (month) {
             case "JAN":

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.raltedor.platformapplication.common.util.livedata.ResponseLiveData;
+import com.raltedor.platformapplication.common.util.ResponseLiveData;
 import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.model.AccountMenuItem;
 import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Backs the account screen: a fixed menu, the cached customer and the logout request.
+ * Backs the account screen: a fixed menu, the cached customer and the wallet-balance request.
  */
 public class AccountViewModel extends ViewModel {
 
@@ -66,7 +66,7 @@ public class AccountViewModel extends ViewModel {
   /**
    * The new language is saved first, then stored addresses and cart items are dropped.
    */
-  public void updateLanguage(AccountFragment.Language language) {
+  public void setLanguage(AccountFragment.Language language) {
     repository.saveLanguage(language);
     clearLocalData();
   }
@@ -82,7 +82,7 @@ public class AccountViewModel extends ViewModel {
   /**
    * setValue, so call only from the main thread.
    */
-  public void loadCustomer() {
+  public void loadAccount() {
     customer.setValue(repository.getCustomer());
   }
 
@@ -92,7 +92,7 @@ public class AccountViewModel extends ViewModel {
    */
   public void requestLogout() {
     logoutResult.postValue(Response.loading());
-    new BaseObserver<String>(() -> repository.logout()) {
+    new BaseObserver<String>(() -> repository.getWalletBalance()) {
       @Override
       public void onFailure(Throwable throwable) {
         logoutResult.postValue(Response.error(throwable));

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.libraries.places.api.model.Place;
-import com.raltedor.platformapplication.common.util.livedata.ResponseLiveData;
+import com.raltedor.platformapplication.common.util.ResponseLiveData;
 import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.model.GooglePlace;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;

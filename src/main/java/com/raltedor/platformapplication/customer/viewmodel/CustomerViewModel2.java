@@ -13,7 +13,7 @@ import com.raltedor.platformapplication.repository.db.room.dao.OrderDao;
 import com.raltedor.platformapplication.repository.db.room.dao.ProductDao;
 import com.raltedor.platformapplication.repository.db.room.entity.Customer;
 import com.raltedor.platformapplication.repository.webservice.model.Response;
-import com.raltedor.platformapplication.util.livedata.ResponseLiveData;
+import com.raltedor.platformapplication.common.util.ResponseLiveData;
 
 /**
  * Login form state for phone and PIN. lookupCustomer() builds the full number and posts loading,
@@ -40,7 +40,7 @@ public class CustomerViewModel2 extends ViewModel {
         this.settingsRepo = settingsRepo;
         this.addressRepo = addressRepo;
         // Starts false so the form reads as invalid before either field emits.
-        formValid.n(Boolean.FALSE);
+        formValid.setValue(Boolean.FALSE);
     }
 
     /**
@@ -49,11 +49,11 @@ public class CustomerViewModel2 extends ViewModel {
      */
     private void updateFormValidity() {
         if (phone.getValue() == null || pin.getValue() == null) {
-            formValid.n(Boolean.FALSE);
+            formValid.setValue(Boolean.FALSE);
         } else if (phone.getValue().isEmpty() || pin.getValue().isEmpty()) {
-            formValid.n(Boolean.FALSE);
+            formValid.setValue(Boolean.FALSE);
         } else {
-            formValid.n(Boolean.TRUE);
+            formValid.setValue(Boolean.TRUE);
         }
     }
 
@@ -66,7 +66,7 @@ public class CustomerViewModel2 extends ViewModel {
     }
 
     private void postResponse(Response<Customer> response) {
-        customerResponse.l(response);
+        customerResponse.postValue(response);
     }
 
     public void setShouldSync(boolean shouldSync) {
@@ -128,7 +128,7 @@ public class CustomerViewModel2 extends ViewModel {
     }
 
     public void setCountryCode(String code) {
-        countryCode.l(code);
+        countryCode.postValue(code);
     }
 
     /**

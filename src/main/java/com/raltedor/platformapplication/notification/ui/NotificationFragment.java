@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
-import androidx.lifecycle.d0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.raltedor.platformapplication.NotificationCellBindingModel_;
@@ -47,14 +47,14 @@ public class NotificationFragment extends BaseFragment implements EpoxyCallbacks
 
     private NotificationViewModel viewModel;
 
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
 
     private void setupRecyclerView() {
         binding.notificationList.setLayoutManager(new LinearLayoutManager(context));
         // The builder reads the LiveData's current list at build time, so it must be rebuilt
         // whenever that list changes.
         binding.notificationList.buildModelsWith(controller -> {
-            List<Notification> list = viewModel.notifications.e();
+            List<Notification> list = viewModel.notifications.getValue();
             // No data yet is treated as an empty list, so the build produces zero rows instead of
             // failing.
             if (list == null) {
@@ -98,24 +98,24 @@ public class NotificationFragment extends BaseFragment implements EpoxyCallbacks
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (OrderListBinding) f_2.d(inflater, R.layout.fragment_notification_page,
+        binding = (OrderListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_notification_page,
                 container, false);
-        return binding.u();
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Must run before setupRecyclerView, whose builder reads viewModel.
-        viewModel = viewModelFactory.a(NotificationViewModel.class);
-        binding.L(this);
+        viewModel = viewModelFactory.get(NotificationViewModel.class);
+        binding.setLifecycleOwner(this);
         binding.setOrderSummary(viewModel);
         setupRecyclerView();
         // Observation is tied to the view lifecycle, so rebuilds stop once the view is destroyed.
-        viewModel.notifications.h(getViewLifecycleOwner(), notifiers -> binding.notificationList.requestModelBuild());
+        viewModel.notifications.observe(getViewLifecycleOwner(), notifiers -> binding.notificationList.requestModelBuild());
         toggleDeleteAllAndSearchButton(true, () -> viewModel.deleteAll());
         // Delete-all is enabled only while the stored count is non-zero.
-        viewModel.notificationCount.h(getViewLifecycleOwner(), integer -> enableDisableDeleteAllButton(integer != 0));
+        viewModel.notificationCount.observe(getViewLifecycleOwner(), integer -> enableDisableDeleteAllButton(integer != 0));
     }
 
     public void showNotificationDetails(Notification notification) {
@@ -130,7 +130,7 @@ public class NotificationFragment extends BaseFragment implements EpoxyCallbacks
         int width = size.x - 240;
         int height = WindowManager.LayoutParams.WRAP_CONTENT;
         PopupWindow popupWindow = new PopupWindow(popupWindowView, width, height, true);
-        popupWindow.showAtLocation(binding.rootLayout, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
         popupWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Called after showAtLocation, because the popup window has to exist before its layout
         // params can be changed.

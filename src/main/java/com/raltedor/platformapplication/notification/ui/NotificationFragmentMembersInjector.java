@@ -1,21 +1,21 @@
 package com.raltedor.platformapplication.notification.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.common.util.ViewBindings;
 
-import g.a;
+import dagger.MembersInjector;
 
 /**
  * Copies injected values into NotificationFragment's package-private fields.
  */
-public final class NotificationFragmentMembersInjector implements a<NotificationFragment> {
-  private final j.a.a<d0> viewModelFactoryProvider;
+public final class NotificationFragmentMembersInjector implements MembersInjector<NotificationFragment> {
+  private final javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider;
 
-  private final j.a.a<ViewBindings> imageLoaderProvider;
+  private final javax.inject.Provider<ViewBindings> imageLoaderProvider;
 
-  public NotificationFragmentMembersInjector(j.a.a<d0> viewModelFactoryProvider,
-      j.a.a<ViewBindings> imageLoaderProvider) {
+  public NotificationFragmentMembersInjector(javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider,
+      javax.inject.Provider<ViewBindings> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -31,7 +31,7 @@ public final class NotificationFragmentMembersInjector implements a<Notification
    * Static so a single field can be set without building the injector.
    */
   public static void injectViewModelFactory(
-      NotificationFragment instance, d0 viewModelFactory) {
+      NotificationFragment instance, ViewModelProvider viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

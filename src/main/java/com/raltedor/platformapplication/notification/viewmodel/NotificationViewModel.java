@@ -1,7 +1,7 @@
 package com.raltedor.platformapplication.notification.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0;
+import androidx.lifecycle.ViewModel;
 
 import com.raltedor.platformapplication.repository.db.room.dao.NotificationDao;
 import com.raltedor.platformapplication.repository.db.room.entity.Notification;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Exposes the DAO's notification list and count, and forwards deletes to the DAO.
  */
-public class NotificationViewModel extends c0 {
+public class NotificationViewModel extends ViewModel {
     public LiveData<List<Notification>> notifications;
     public LiveData<Integer> notificationCount;
     private NotificationDao repository;

@@ -2,15 +2,15 @@ package com.raltedor.platformapplication.notification.viewmodel;
 
 import com.raltedor.platformapplication.repository.db.room.dao.NotificationDao;
 
-import g.c.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a new NotificationViewModel on each get(), with the DAO taken from the provider.
  */
-public final class NotificationViewModelFactory implements c<NotificationViewModel> {
-  private final j.a.a<NotificationDao> repositoryProvider;
+public final class NotificationViewModelFactory implements Factory<NotificationViewModel> {
+  private final javax.inject.Provider<NotificationDao> repositoryProvider;
 
-  public NotificationViewModelFactory(j.a.a<NotificationDao> repositoryProvider) {
+  public NotificationViewModelFactory(javax.inject.Provider<NotificationDao> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NotificationViewModelFactory implements c<NotificationViewMod
   /**
    * Same as the constructor; kept as a static entry point.
    */
-  public static NotificationViewModelFactory create(j.a.a<NotificationDao> repositoryProvider) {
+  public static NotificationViewModelFactory create(javax.inject.Provider<NotificationDao> repositoryProvider) {
     return new NotificationViewModelFactory(repositoryProvider);
   }
 

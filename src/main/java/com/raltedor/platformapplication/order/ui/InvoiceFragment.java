@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.lifecycle.d0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import com.raltedor.towncart.R;
  */
 public class InvoiceFragment extends BaseFragment {
 
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
 
     private InvoiceBinding binding;
 
@@ -38,8 +38,8 @@ public class InvoiceFragment extends BaseFragment {
      * null included.
      */
     private void setupViewModel() {
-        binding.L(this);
-        OrderDetailViewModel orderDetailViewModel = viewModelFactory.a(OrderDetailViewModel.class);
+        binding.setLifecycleOwner(this);
+        OrderDetailViewModel orderDetailViewModel = viewModelFactory.get(OrderDetailViewModel.class);
         orderDetailViewModel.setOrder(order);
         viewModel = orderDetailViewModel;
         binding.setViewModel(viewModel);
@@ -82,8 +82,8 @@ public class InvoiceFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = (InvoiceBinding) f_2.d(inflater, R.layout.activity_invoice, container, false);
-        return binding.u();
+        binding = (InvoiceBinding) DataBindingUtil.inflate(inflater, R.layout.activity_invoice, container, false);
+        return binding.getRoot();
     }
 
     @Override

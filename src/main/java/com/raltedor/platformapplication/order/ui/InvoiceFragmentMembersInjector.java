@@ -1,16 +1,16 @@
 package com.raltedor.platformapplication.order.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.a;
+import dagger.MembersInjector;
 
 /**
  * Sets InvoiceFragment's package-private viewModelFactory; this must happen before onViewCreated.
  */
-public final class InvoiceFragmentMembersInjector implements a<InvoiceFragment> {
-  private final j.a.a<d0> viewModelFactoryProvider;
+public final class InvoiceFragmentMembersInjector implements MembersInjector<InvoiceFragment> {
+  private final javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider;
 
-  public InvoiceFragmentMembersInjector(j.a.a<d0> viewModelFactoryProvider) {
+  public InvoiceFragmentMembersInjector(javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InvoiceFragmentMembersInjector implements a<InvoiceFragment> 
    * Static so the field can be set without building an injector.
    */
   public static void injectViewModelFactory(
-      InvoiceFragment instance, d0 viewModelFactory) {
+      InvoiceFragment instance, ViewModelProvider viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

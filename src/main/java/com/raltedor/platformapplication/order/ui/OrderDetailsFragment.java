@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
-import androidx.lifecycle.d0;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.OrderStateBindingModel_;
 import com.raltedor.platformapplication.base.configurations.Config;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class OrderDetailsFragment extends BaseFragment {
     Config config;
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
     DialogHelper dialogHelper;
 
     private OrderDetailBinding binding;
@@ -66,8 +66,8 @@ public class OrderDetailsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = (OrderDetailBinding) f_2.d(inflater, R.layout.activity_order_details, container, false);
-        return binding.u();
+        binding = (OrderDetailBinding) DataBindingUtil.inflate(inflater, R.layout.activity_order_details, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -82,26 +82,26 @@ public class OrderDetailsFragment extends BaseFragment {
         String ORDER_REF_KEY = "order_reference_number";
         if (arguments.containsKey(ORDER_REF_KEY)) {
             String orderReferenceNumber = arguments.getString(ORDER_REF_KEY);
-            viewModel = viewModelFactory.a(BaseOrderViewModel.class);
+            viewModel = viewModelFactory.get(BaseOrderViewModel.class);
             // Bind the view model and the lifecycle owner
             binding.setViewModel(viewModel);
-            binding.L(this);
+            binding.setLifecycleOwner(this);
 
             // The order is read at click time, so a click before loading finishes passes null.
             binding.setClickListener(view -> {
                 showBackAndHideBottomNav(true);
-                replaceFragment(InvoiceFragment.newInstance(viewModel.order.e()),
+                replaceFragment(InvoiceFragment.newInstance(viewModel.order.getValue()),
                         "invoice", true);
             });
 
             binding.setCommentsListener(view -> {
                 showBackAndHideBottomNav(true);
-                replaceFragment(PaymentDetailsFragment.newInstance(viewModel.order.e()),
+                replaceFragment(PaymentDetailsFragment.newInstance(viewModel.order.getValue()),
                         "paymentDetails", true);
             });
             // The load is skipped when the view model already holds an order.
-            if (viewModel.order.e() == null) viewModel.loadOrder(orderReferenceNumber);
-            viewModel.order.h(getViewLifecycleOwner(), order -> {
+            if (viewModel.order.getValue() == null) viewModel.loadOrder(orderReferenceNumber);
+            viewModel.order.observe(getViewLifecycleOwner(), order -> {
                 binding.setOrder(order);
                 Order.Status status = order.getStatus();
                 List<OrderStateHolder> stateHolders;
@@ -140,7 +140,7 @@ public class OrderDetailsFragment extends BaseFragment {
                 binding.commentsBinding.carousel.setItemSpacingDp(0);
                 binding.commentsBinding.carousel.setPaddingDp(0);
             });
-            viewModel.loadState.h(getViewLifecycleOwner(), response -> {
+            viewModel.loadState.observe(getViewLifecycleOwner(), response -> {
                 switch (response.status) {
 
                     case LOADING:
@@ -159,7 +159,7 @@ public class OrderDetailsFragment extends BaseFragment {
                 }
 
             });
-            viewModel.refreshState.h(getViewLifecycleOwner(), response -> {
+            viewModel.refreshState.observe(getViewLifecycleOwner(), response -> {
                 switch (response.status) {
                     case LOADING:
                         progressDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.cancelling_order));

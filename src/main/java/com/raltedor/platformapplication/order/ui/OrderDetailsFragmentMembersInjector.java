@@ -1,27 +1,27 @@
 package com.raltedor.platformapplication.order.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
 
 /**
  * Sets OrderDetailsFragment's package-private fields; all three must be set before
  * onActivityCreated reads them.
  */
-public final class OrderDetailsFragmentMembersInjector implements a<OrderDetailsFragment> {
-  private final j.a.a<Config> configProvider;
+public final class OrderDetailsFragmentMembersInjector implements MembersInjector<OrderDetailsFragment> {
+  private final javax.inject.Provider<Config> configProvider;
 
-  private final j.a.a<d0> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider;
 
-  private final j.a.a<DialogHelper> dialogHelperProvider;
+  private final javax.inject.Provider<DialogHelper> dialogHelperProvider;
 
   public OrderDetailsFragmentMembersInjector(
-      j.a.a<Config> configProvider,
-      j.a.a<d0> viewModelFactoryProvider,
-      j.a.a<DialogHelper> dialogHelperProvider) {
+      javax.inject.Provider<Config> configProvider,
+      javax.inject.Provider<ViewModelProvider> viewModelFactoryProvider,
+      javax.inject.Provider<DialogHelper> dialogHelperProvider) {
     this.configProvider = configProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dialogHelperProvider = dialogHelperProvider;
@@ -43,7 +43,7 @@ public final class OrderDetailsFragmentMembersInjector implements a<OrderDetails
   }
 
   public static void injectViewModelFactory(
-      OrderDetailsFragment instance, d0 viewModelFactory) {
+      OrderDetailsFragment instance, ViewModelProvider viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.k0;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -38,7 +38,7 @@ public class OrderListingFragment extends BaseFragment implements
      * Package-private so OrderListingFragment_MembersInjector can assign it. Both injected fields
      * must be set before onActivityCreated, which uses them.
      */
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
     DialogHelper dialogHelper;
 
     private OrderListingViewModel viewModel;
@@ -71,18 +71,18 @@ public class OrderListingFragment extends BaseFragment implements
      * pending orders. Re-order and view are always offered.
      */
     private void showOrderMenu(View v, Order order) {
-        k0 popup = new k0(context, v);
+        PopupMenu popup = new PopupMenu(context, v);
         Order.Status orderStatus = order.getStatus();
         if (orderStatus != Order.Status.COMPLETED && orderStatus != Order.Status.CANCELLED) {
-            popup.a().add(0, 1, 1, ResourceUtils.getString(context, R.string.cancel));
+            popup.getMenu().add(0, 1, 1, ResourceUtils.getString(context, R.string.cancel));
         }
         if (orderStatus == Order.Status.PENDING) {
-            popup.a().add(0, 0, 4, ResourceUtils.getString(context, R.string.reschedule));
+            popup.getMenu().add(0, 0, 4, ResourceUtils.getString(context, R.string.reschedule));
         }
-        popup.a().add(0, 2, 3, ResourceUtils.getString(context, R.string.re_order));
-        popup.a().add(0, 4, 5, ResourceUtils.getString(context, R.string.view));
+        popup.getMenu().add(0, 2, 3, ResourceUtils.getString(context, R.string.re_order));
+        popup.getMenu().add(0, 4, 5, ResourceUtils.getString(context, R.string.view));
         // Item ids: 0 reschedule, 1 cancel, 2 re-order, 4 view
-        popup.b(item -> {
+        popup.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 // Starts the reschedule flow. It keeps the reference number for onTimeSelected,
                 // then fetches delivery days, and the deliveryDays observer opens the dialog from
@@ -106,7 +106,7 @@ public class OrderListingFragment extends BaseFragment implements
             }
             return false;
         });
-        popup.c();
+        popup.show();
     }
 
     /**
@@ -160,17 +160,17 @@ public class OrderListingFragment extends BaseFragment implements
         super.onActivityCreated(savedInstanceState);
         // binding was set in onCreateView, which runs before this callback, so it is non-null
         // here.
-        viewModel = viewModelFactory.a(OrderListingViewModel.class);
-        binding.L(this);
-        getLifecycle().a(viewModel);
+        viewModel = viewModelFactory.get(OrderListingViewModel.class);
+        binding.setLifecycleOwner(this);
+        getLifecycle().addObserver(viewModel);
 
-        new com.airbnb.epoxy.u().k(binding.ordersList);
+        new com.airbnb.epoxy.EpoxyVisibilityTracker().attach(binding.ordersList);
 
         binding.ordersList.setLayoutManager(new LinearLayoutManager(context));
         binding.ordersList.buildModelsWith(controller -> {
             // Until orders holds a value, no models are added and the list renders empty. The
             // observer below rebuilds the list when a value arrives.
-            EpoxySectionBuilder.OrderListSection section = viewModel.orders.e();
+            EpoxySectionBuilder.OrderListSection section = viewModel.orders.getValue();
             if (section == null) {
                 return;
             }
@@ -179,9 +179,9 @@ public class OrderListingFragment extends BaseFragment implements
             }
         });
 
-        viewModel.orders.h(getViewLifecycleOwner(), o -> binding.ordersList.requestModelBuild());
+        viewModel.orders.observe(getViewLifecycleOwner(), o -> binding.ordersList.requestModelBuild());
 
-        viewModel.loadState.h(getViewLifecycleOwner(), response -> {
+        viewModel.loadState.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showLoading();
@@ -196,12 +196,12 @@ public class OrderListingFragment extends BaseFragment implements
                     hideLoading();
                     // An error shows both a message dialog and the error layout.
                     dialogHelper.showError(context, response.e.getMessage());
-                    binding.errorLayout.u().setVisibility(View.VISIBLE);
+                    binding.errorLayout.getRoot().setVisibility(View.VISIBLE);
                     break;
             }
         });
 
-        viewModel.refreshState.h(getViewLifecycleOwner(), response -> {
+        viewModel.refreshState.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     // Each LOADING creates a new dialog and keeps it in the field, so the later
@@ -223,7 +223,7 @@ public class OrderListingFragment extends BaseFragment implements
 
         // Re-order flow: once the order's items have been loaded, the cart page replaces this
         // screen.
-        viewModel.getCartItems().h(getViewLifecycleOwner(), response -> {
+        viewModel.getCartItems().observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     cartProgressDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.loading));
@@ -243,7 +243,7 @@ public class OrderListingFragment extends BaseFragment implements
 
         // Delivery days feed the reschedule dialog, and showRescheduleDialog ignores an empty
         // result.
-        viewModel.deliveryDays.h(getViewLifecycleOwner(), response -> {
+        viewModel.deliveryDays.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     deliveryDaysProgressDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.loading));
@@ -262,7 +262,7 @@ public class OrderListingFragment extends BaseFragment implements
 
         // Result of updateDeliverySlot. Success only closes the progress dialog; the list is not
         // reloaded here.
-        viewModel.order2.h(getViewLifecycleOwner(), response -> {
+        viewModel.order2.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     rescheduleProgressDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.loading));
@@ -282,7 +282,7 @@ public class OrderListingFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders, container, false);
-        return binding.u();
+        return binding.getRoot();
     }
 
     public void cancelOrder(Order order) {

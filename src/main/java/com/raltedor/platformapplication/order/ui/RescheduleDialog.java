@@ -17,7 +17,7 @@ import com.raltedor.platformapplication.common.util.ResourceUtils;
 import com.raltedor.platformapplication.common.util.ViewBindings;
 import com.raltedor.towncart.R;
 
-import g.b.h.e_2;
+import dagger.android.support.DaggerDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lets the user pick a delivery day and one of its time slots, and reports that slot to
  * DeliveryTimeListener on confirm.
  */
-public class RescheduleDialog extends e_2 {
+public class RescheduleDialog extends DaggerDialogFragment {
     private Context context;
 
     public interface DeliveryTimeListener {
@@ -110,7 +110,7 @@ public class RescheduleDialog extends e_2 {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.L(getViewLifecycleOwner());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // context must be set before the spinner listeners are attached, because
         // daySelectedListener formats labels with it.
         context = requireContext();
@@ -148,6 +148,6 @@ public class RescheduleDialog extends e_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.reschedule_dialog, container, false);
-        return binding.u();
+        return binding.getRoot();
     }
 }

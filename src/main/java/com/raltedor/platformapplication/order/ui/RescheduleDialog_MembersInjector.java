@@ -2,9 +2,22 @@ package com.raltedor.platformapplication.order.ui;
 
 import com.raltedor.platformapplication.common.util.ViewBindings;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class RescheduleDialog_MembersInjector implements a<RescheduleDialog> {
+import javax.inject.Provider;
+
+public final class RescheduleDialog_MembersInjector implements MembersInjector<RescheduleDialog> {
+    private final Provider<ViewBindings> formatterProvider;
+
+    public RescheduleDialog_MembersInjector(Provider<ViewBindings> formatterProvider) {
+        this.formatterProvider = formatterProvider;
+    }
+
+    @Override
+    public void injectMembers(RescheduleDialog instance) {
+        setLabelFormatter(instance, formatterProvider.get());
+    }
+
     /**
      * formatter must be assigned before onActivityCreated, which formats every day label with it.
      */

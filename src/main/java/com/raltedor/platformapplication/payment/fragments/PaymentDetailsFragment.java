@@ -88,7 +88,7 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
         binding.setLifecycleOwner(this);
         binding.setOrder(order);
         viewModel = viewModelProvider.get(PaymentDetailsViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // The view model gets the order before the list is built, because the model builder reads
         // it back through getOrder.
         viewModel.setOrder(order);
@@ -119,7 +119,7 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
                         break;
                     case ERROR:
                         dismissLoadingDialog();
-                        dialogs.showMessage(context, response.error.getMessage());
+                        dialogs.showMessage(context, response.e.getMessage());
                     default:
                         break;
                 }

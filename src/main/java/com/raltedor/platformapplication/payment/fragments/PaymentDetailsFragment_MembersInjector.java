@@ -4,9 +4,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class PaymentDetailsFragment_MembersInjector implements a<PaymentDetailsFragment> {
+import javax.inject.Provider;
+
+public final class PaymentDetailsFragment_MembersInjector implements MembersInjector<PaymentDetailsFragment> {
+  private final Provider<DialogHelper> dialogsProvider;
+  private final Provider<ViewModelProvider> viewModelProviderProvider;
+
+  public PaymentDetailsFragment_MembersInjector(Provider<DialogHelper> dialogsProvider, Provider<ViewModelProvider> viewModelProviderProvider) {
+    this.dialogsProvider = dialogsProvider;
+    this.viewModelProviderProvider = viewModelProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentDetailsFragment instance) {
+    injectDialogs(instance, dialogsProvider.get());
+    injectViewModelProvider(instance, viewModelProviderProvider.get());
+  }
 
 
   /**

@@ -4,9 +4,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class PaymentFragment_MembersInjector implements a<PaymentFragment> {
+import javax.inject.Provider;
+
+public final class PaymentFragment_MembersInjector implements MembersInjector<PaymentFragment> {
+  private final Provider<DialogHelper> dialogsProvider;
+  private final Provider<ViewModelProvider> viewModelProviderProvider;
+
+  public PaymentFragment_MembersInjector(Provider<DialogHelper> dialogsProvider, Provider<ViewModelProvider> viewModelProviderProvider) {
+    this.dialogsProvider = dialogsProvider;
+    this.viewModelProviderProvider = viewModelProviderProvider;
+  }
+
+  @Override
+  public void injectMembers(PaymentFragment instance) {
+    injectDialogs(instance, dialogsProvider.get());
+    injectViewModelProvider(instance, viewModelProviderProvider.get());
+  }
 
 
   /**

@@ -8,13 +8,13 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.raltedor.platformapplication.features.dynamicpage.ui.SinglePageActivity;
-import com.raltedor.platformapplication.listener.CouponRemoveListener;
+import com.raltedor.platformapplication.listeners.CouponRemoveListener;
 
 /**
  * Every helper below goes through singlePageActivity, which is only assigned in onCreate. Calling
  * a helper before onCreate runs throws NullPointerException.
  */
-public abstract class BaseFragment extends g.b.h.g_2 {
+public abstract class BaseFragment extends dagger.android.support.DaggerFragment {
     public Dialog progressDialog;
     public Context context;
     public Application application;

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.raltedor.platformapplication.databinding.AbstractPriceFilterBinding;
 import com.raltedor.platformapplication.listeners.PriceRangeListener;
-import com.raltedor.platformapplication.listeners.SortListener;
+import com.raltedor.platformapplication.listener.SortListener;
 import com.raltedor.towncart.R;
 
 /**

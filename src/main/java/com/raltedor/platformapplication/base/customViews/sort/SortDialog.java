@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.raltedor.platformapplication.listeners.SortListener;
+import com.raltedor.platformapplication.listener.SortListener;
 import com.raltedor.platformapplication.common.util.ResourceUtils;
 import com.raltedor.towncart.R;
 
@@ -75,7 +75,7 @@ public class SortDialog extends BottomSheetDialogFragment {
                 // Kept in this instance so that the last choice starts checked if the sheet is
                 // shown again.
                 selectedKey = entry.getKey();
-                listener.onSortSelected(entry.getKey());
+                listener.applySort(entry.getKey());
                 dismissSheet();
             });
 

@@ -2,16 +2,16 @@ package com.raltedor.platformapplication.di.brandlisting.component;
 
 import com.raltedor.platformapplication.di.brandlisting.fragment.BrandListingFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * component interface of brand listing page
  */
-public interface BrandListingComponent extends b<BrandListingFragment> {
+public interface BrandListingComponent extends AndroidInjector<BrandListingFragment> {
 
     /**
      * Builder of the BrandListingComponent
      */
-    interface Builder extends b.a<BrandListingFragment> {
+    interface Builder extends AndroidInjector.Factory<BrandListingFragment> {
     }
 }

@@ -4,12 +4,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * This class is used to set the injected fields of the BrandListingFragment
  */
-public final class BrandListingFragmentMembersInjector implements a<BrandListingFragment> {
+public final class BrandListingFragmentMembersInjector implements MembersInjector<BrandListingFragment> {
+    private final Provider<ViewModelProvider> viewModelProviderProvider;
+    private final Provider<DialogHelper> messageHelperProvider;
+
+    public BrandListingFragmentMembersInjector(Provider<ViewModelProvider> viewModelProviderProvider, Provider<DialogHelper> messageHelperProvider) {
+        this.viewModelProviderProvider = viewModelProviderProvider;
+        this.messageHelperProvider = messageHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(BrandListingFragment instance) {
+        injectViewModelProvider(instance, viewModelProviderProvider.get());
+        injectMessageHelper(instance, messageHelperProvider.get());
+    }
 
     /**
      * @param brandListingFragment instance is used for injecting field

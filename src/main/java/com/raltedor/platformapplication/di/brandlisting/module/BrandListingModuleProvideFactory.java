@@ -5,13 +5,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltedor.platformapplication.di.brandlisting.fragment.BrandListingFragment;
 import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 
-import g.c.c;
-import g.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * this factory provides with the instance of the ViewModelProvider
  */
-public final class BrandListingModuleProvideFactory implements c<ViewModelProvider> {
+public final class BrandListingModuleProvideFactory implements Factory<ViewModelProvider> {
+    private final Provider<BrandListingFragment> fragmentProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public BrandListingModuleProvideFactory(Provider<BrandListingFragment> fragmentProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public ViewModelProvider get() {
+        return provideViewModel(fragmentProvider.get(), viewModelFactoryProvider.get());
+    }
 
     /*
      * this method provides with the ViewModelProvider
@@ -25,7 +39,7 @@ public final class BrandListingModuleProvideFactory implements c<ViewModelProvid
         // provider the same way; the result is checked against the null-return message before it
         // is handed out.
         final ViewModelProvider viewModel = BrandListingModule.provideViewModel(fragment, viewModelFactory);
-        f_2.c(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
         return viewModel;
     }
 }

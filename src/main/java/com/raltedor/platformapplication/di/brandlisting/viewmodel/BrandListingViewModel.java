@@ -31,19 +31,19 @@ public class BrandListingViewModel extends ViewModel {
 
     public void fetchBrands() {
         // Response.loading comes before the repository call, so the fragment shows progress first.
-        brandsResponse.l(Response.loading());
+        brandsResponse.postValue(Response.loading());
         new BaseObserver<ArrayList<Brand>>(() -> repository.getBrands()) {
             @Override
             public void onFailure(final Throwable e) {
                 // brands is left as it was, so an earlier list stays on screen.
-                brandsResponse.l(Response.error(e));
+                brandsResponse.postValue(Response.error(e));
             }
 
             @Override
             public void onResult(final ArrayList<Brand> result) {
-                brandsResponse.l(Response.success(result));
+                brandsResponse.postValue(Response.success(result));
                 // This is what makes the fragment rebuild its grid.
-                brands.l(result);
+                brands.postValue(result);
             }
         }.execute();
     }

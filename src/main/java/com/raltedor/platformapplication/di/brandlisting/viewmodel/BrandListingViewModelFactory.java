@@ -2,20 +2,20 @@ package com.raltedor.platformapplication.di.brandlisting.viewmodel;
 
 import com.raltedor.platformapplication.repository.db.room.dao.ProductDao;
 
-import g.c.c;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates instances of BrandListingViewModel
  */
-public final class BrandListingViewModelFactory implements c<BrandListingViewModel> {
-    private final a<ProductDao> repositoryProvider;
+public final class BrandListingViewModelFactory implements Factory<BrandListingViewModel> {
+    private final Provider<ProductDao> repositoryProvider;
 
-    public BrandListingViewModelFactory(final a<ProductDao> repositoryProvider) {
+    public BrandListingViewModelFactory(final Provider<ProductDao> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static BrandListingViewModelFactory create(final a<ProductDao> repositoryProvider) {
+    public static BrandListingViewModelFactory create(final Provider<ProductDao> repositoryProvider) {
         return new BrandListingViewModelFactory(repositoryProvider);
     }
 

@@ -2,16 +2,16 @@ package com.raltedor.platformapplication.di.cart.component;
 
 import com.raltedor.platformapplication.di.cart.fragment.CartFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * component interface of cart page
  */
-public interface CartComponent extends b<CartFragment> {
+public interface CartComponent extends AndroidInjector<CartFragment> {
 
     /**
      * Builder of the CartComponent
      */
-    interface Builder extends b.a<CartFragment> {
+    interface Builder extends AndroidInjector.Factory<CartFragment> {
     }
 }

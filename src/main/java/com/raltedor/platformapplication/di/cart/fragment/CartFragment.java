@@ -179,7 +179,7 @@ public class CartFragment extends BaseFragment implements EpoxyCallbacks {
         super.onActivityCreated(savedInstanceState);
         // One view model serves both tabs; showCart picks which one the layout shows.
         viewModel = viewModelProvider.get(CartPageViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.setShowCart(true);

@@ -5,12 +5,30 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * This class is used to set the injected fields of the CartFragment
  */
-public final class CartFragmentMembersInjector implements a<CartFragment> {
+public final class CartFragmentMembersInjector implements MembersInjector<CartFragment> {
+    private final Provider<ViewModelProvider> viewModelProviderProvider;
+    private final Provider<Config> configProvider;
+    private final Provider<DialogHelper> messageHelperProvider;
+
+    public CartFragmentMembersInjector(Provider<ViewModelProvider> viewModelProviderProvider, Provider<Config> configProvider, Provider<DialogHelper> messageHelperProvider) {
+        this.viewModelProviderProvider = viewModelProviderProvider;
+        this.configProvider = configProvider;
+        this.messageHelperProvider = messageHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(CartFragment instance) {
+        injectViewModelProvider(instance, viewModelProviderProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectMessageHelper(instance, messageHelperProvider.get());
+    }
 
     /**
      * @param cartFragment      instance is used for injecting field

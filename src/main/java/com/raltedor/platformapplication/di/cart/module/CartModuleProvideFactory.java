@@ -5,13 +5,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.raltedor.platformapplication.di.cart.fragment.CartFragment;
 import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 
-import g.c.c;
-import g.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * this factory provides with the instance of the ViewModelProvider
  */
-public final class CartModuleProvideFactory implements c<ViewModelProvider> {
+public final class CartModuleProvideFactory implements Factory<ViewModelProvider> {
+    private final Provider<CartFragment> fragmentProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public CartModuleProvideFactory(Provider<CartFragment> fragmentProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public ViewModelProvider get() {
+        return provideViewModel(fragmentProvider.get(), viewModelFactoryProvider.get());
+    }
 
     /**
      * this method provides with the ViewModelProvider
@@ -24,7 +38,7 @@ public final class CartModuleProvideFactory implements c<ViewModelProvider> {
         // Delegates to CartModule so there is one place that builds the provider; the result is
         // checked against the null-return message before it is returned.
         final ViewModelProvider viewModel = CartModule.provideViewModel(fragment, viewModelFactory);
-        f_2.c(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
         return viewModel;
     }
 }

@@ -85,7 +85,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
         payableLiveData = checkoutRepository.getCartAmount();
         // paymentProcessing is true while no order is being placed. placeOrder sets it false, and
         // both outcomes set it back to true.
-        paymentProcessing.n(true);
+        paymentProcessing.setValue(true);
         payableTotal.addSource(payableAmount, aDouble -> updatePayableAmount());
         payableTotal.addSource(coupon, aDouble -> updatePayableAmount());
         payableTotal.addSource(payableLiveData, aDouble -> updatePayableAmount());
@@ -99,15 +99,15 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      * stays selected.
      */
     public void selectDeliveryDay(DeliveryDay day) {
-        deliveryDay.l(day);
-        deliveryTimes.l(day.timeSlots);
+        deliveryDay.postValue(day);
+        deliveryTimes.postValue(day.timeSlots);
         if (day.timeSlots.size() > 0) {
             selectDeliveryTime(day.timeSlots.get(0));
         }
     }
 
     public void selectDeliveryTime(DeliveryTime time) {
-        deliveryTime.l(time);
+        deliveryTime.postValue(time);
     }
 
     /**
@@ -120,19 +120,19 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
             return;
         }
         setDeliveryType(storeAddressRepository.getStoreAddress().deliveryType);
-        storeAddress.l(storeAddressRepository.getStoreAddress());
+        storeAddress.postValue(storeAddressRepository.getStoreAddress());
         StoreAddress address = storeAddressRepository.getStoreAddress();
         // For DELIVERY the text comes from the customer's delivery address; any other type uses
         // the pickup location.
-        deliveryAddress.n(address.deliveryType == DeliveryType.DELIVERY ? address.customerDeliveryAddress.toString() :
+        deliveryAddress.setValue(address.deliveryType == DeliveryType.DELIVERY ? address.customerDeliveryAddress.toString() :
                 address.pickupLocation.address
         );
-        customerName.n(address.deliveryType == DeliveryType.DELIVERY ? address.customerDeliveryAddress.getAddress() :
+        customerName.setValue(address.deliveryType == DeliveryType.DELIVERY ? address.customerDeliveryAddress.getAddress() :
                 address.pickupLocation.name
         );
         // Assumes a stored customer; a null from getCustomer throws here.
-        customerPhone.n(customerRepository.getCustomer().getPhone());
-        customerEmail.n(customerRepository.getCustomer().getEmail());
+        customerPhone.setValue(customerRepository.getCustomer().getPhone());
+        customerEmail.setValue(customerRepository.getCustomer().getEmail());
         // Refetches checkout data for the address just read, keeping the current coupon.
         reapplyCoupon();
     }
@@ -141,33 +141,33 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      * A null or empty code does nothing, not even a loading state.
      */
     public void applyCoupon() {
-        if (couponCode.e() != null && !couponCode.e().isEmpty()) {
-            checkoutResponse.l(Response.loading());
-            new BaseObserver<CheckoutData>(() -> checkoutRepository.applyCoupon(couponCode.e(),
-                    storeAddress.e()
+        if (couponCode.getValue() != null && !couponCode.getValue().isEmpty()) {
+            checkoutResponse.postValue(Response.loading());
+            new BaseObserver<CheckoutData>(() -> checkoutRepository.applyCoupon(couponCode.getValue(),
+                    storeAddress.getValue()
             )) {
                 @Override
                 public void onFailure(Throwable error) {
-                    checkoutResponse.l(Response.error(error));
+                    checkoutResponse.postValue(Response.error(error));
                 }
 
                 @Override
                 public void onResult(CheckoutData checkoutData) {
-                    checkoutResponse.l(Response.success(checkoutData.coupon));
-                    orderAmount.l(checkoutData.orderAmount);
-                    payableAmount.l(checkoutData.payableAmount);
-                    coupon.l(checkoutData.coupon);
+                    checkoutResponse.postValue(Response.success(checkoutData.coupon));
+                    orderAmount.postValue(checkoutData.orderAmount);
+                    payableAmount.postValue(checkoutData.payableAmount);
+                    coupon.postValue(checkoutData.coupon);
                 }
             }.execute();
         }
     }
 
     public void setDeliveryType(DeliveryType type) {
-        this.deliveryType.l(type);
+        this.deliveryType.postValue(type);
     }
 
     public void updateCouponDiscount() {
-        couponDiscount.l(PriceUtils.getCouponDiscount(coupon));
+        couponDiscount.postValue(PriceUtils.getCouponDiscount(coupon));
     }
 
     public void updatePayableAmount() {
@@ -175,7 +175,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
         double couponDiscount = PriceUtils.getCouponDiscount(coupon);
         double walletAmount = PriceUtils.getAmount(payableLiveData);
         double shippingCharge = PriceUtils.getAmount(shippingAmount);
-        payableTotal.l(payableAmount + couponDiscount + walletAmount - shippingCharge);
+        payableTotal.postValue(payableAmount + couponDiscount + walletAmount - shippingCharge);
     }
 
 
@@ -188,19 +188,19 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      * remains.
      */
     public void setDeliveryDays(ArrayList<DeliveryDay> deliveryDays) {
-        this.deliveryDays.l(deliveryDays);
+        this.deliveryDays.postValue(deliveryDays);
         if (deliveryDays.size() > 0) {
             DeliveryDay deliveryDay = deliveryDays.get(0);
-            deliveryTimes.l(deliveryDay.timeSlots);
-            this.deliveryDay.l(deliveryDay);
+            deliveryTimes.postValue(deliveryDay.timeSlots);
+            this.deliveryDay.postValue(deliveryDay);
             if (deliveryDay.timeSlots.size() > 0) {
-                this.deliveryTime.l(deliveryDay.timeSlots.get(0));
+                this.deliveryTime.postValue(deliveryDay.timeSlots.get(0));
             }
         }
     }
 
     public void reapplyCoupon() {
-        fetchCheckoutData(coupon.e());
+        fetchCheckoutData(coupon.getValue());
     }
 
     /**
@@ -208,20 +208,20 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      * passed in, and null means none.
      */
     public void fetchCheckoutData(Coupon coupon) {
-        checkoutDataResponse.n(Response.loading());
+        checkoutDataResponse.setValue(Response.loading());
         new BaseObserver<CheckoutData>(() -> checkoutRepository.getCheckoutData(storeAddressRepository.getStoreAddress(), coupon)) {
             @Override
             public void onFailure(Throwable error) {
-                checkoutDataResponse.l(Response.error(error));
+                checkoutDataResponse.postValue(Response.error(error));
             }
 
 
             @Override
             public void onResult(CheckoutData checkoutData) {
-                checkoutDataResponse.l(Response.success(checkoutData));
-                orderAmount.l(checkoutData.orderAmount);
-                payableAmount.l(checkoutData.payableAmount);
-                shippingAmount.l(checkoutData.shippingAmount);
+                checkoutDataResponse.postValue(Response.success(checkoutData));
+                orderAmount.postValue(checkoutData.orderAmount);
+                payableAmount.postValue(checkoutData.payableAmount);
+                shippingAmount.postValue(checkoutData.shippingAmount);
                 // The server's slots replace the delivery days and reset the chosen day and time.
                 setDeliveryDays(checkoutData.slots);
             }
@@ -232,28 +232,28 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      * Items and contact details are read from the current state when the request runs.
      */
     public void placeOrder() {
-        placeOrderResponse.l(Response.loading());
-        paymentProcessing.l(false);
-        new BaseObserver<PlaceOrderData>(() -> orderRepository.placeSmeOrder(customerName.e(),
-                customerPhone.e(), customerEmail.e(), deliveryType.e(),
+        placeOrderResponse.postValue(Response.loading());
+        paymentProcessing.postValue(false);
+        new BaseObserver<PlaceOrderData>(() -> orderRepository.placeSmeOrder(customerName.getValue(),
+                customerPhone.getValue(), customerEmail.getValue(), deliveryType.getValue(),
                 paymentType, customerRepository.getCustomer().getCustomerString(),
                 checkoutRepository.getCartItems(),
-                deliveryTime.e(), null,
-                storeAddressRepository.getStoreAddress(), null, null, coupon.e())) {
+                deliveryTime.getValue(), null,
+                storeAddressRepository.getStoreAddress(), null, null, coupon.getValue())) {
             @Override
             public void onFailure(Throwable error) {
-                paymentProcessing.l(true);
-                placeOrderResponse.l(Response.error(error));
+                paymentProcessing.postValue(true);
+                placeOrderResponse.postValue(Response.error(error));
             }
 
 
             @Override
             public void onResult(PlaceOrderData placeOrderData) {
-                paymentProcessing.l(true);
+                paymentProcessing.postValue(true);
                 // The cart is cleared only after a successful order, so a failed attempt keeps the
                 // items for a retry.
                 checkoutRepository.clearCart();
-                placeOrderResponse.l(Response.success(placeOrderData));
+                placeOrderResponse.postValue(Response.success(placeOrderData));
             }
         }.execute();
     }
@@ -262,7 +262,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      * Only the local coupon is cleared. Amounts from the last checkout response are not refetched.
      */
     public void clearCoupon() {
-        coupon.l(null);
+        coupon.postValue(null);
     }
 
     public void setPaymentType(PaymentType paymentType) {

@@ -4,9 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -35,6 +37,7 @@ import com.raltedor.platformapplication.repository.webservice.model.Organization
 import com.raltedor.platformapplication.repository.webservice.model.Response;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +56,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     public MutableLiveData<Wallet> selectedWallet = new MutableLiveData<>();
 
     public MutableLiveData<StoreAddress> storeAddress = new MutableLiveData<>();
+    public LiveData<List<StoreAddress>> storeAddresses;
 
     public MutableLiveData<Response<Order>> orderResponse = new MutableLiveData<>();
     public MutableLiveData<Response<ArrayList<Card>>> cardsResponse = new MutableLiveData<>();
@@ -112,17 +116,18 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
         this.storeAddressRepository = storeAddressRepository;
         this.customerRepository = customerRepository;
         this.config = config;
+        storeAddresses = Transformations.map(storeAddressRepository.getStoreAddressLiveData(), address -> address == null ? new ArrayList<>() : Collections.singletonList(address));
         // With no stored customer the name, phone and email stay empty.
         Customer customer = customerRepository.getCustomer();
         if (customer != null) {
-            customerName.l(customer.getName());
-            customerPhone.l(customer.getPhone());
-            customerEmail.l(customer.getEmail());
+            customerName.postValue(customer.getName());
+            customerPhone.postValue(customer.getPhone());
+            customerEmail.postValue(customer.getEmail());
         }
 
         // orderInProgress is true while no order is being placed. placeOrder sets it false, and
         // both outcomes set it back to true.
-        orderInProgress.n(true);
+        orderInProgress.setValue(true);
         // Called here and again on every resume, so the address is set before the first resume.
         changeAddress();
         // Wallets load once per view model. selectFirstWallet has no effect until they arrive.
@@ -152,27 +157,27 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void onResume() {
-        fetchCheckoutData(coupon.e());
+        fetchCheckoutData(coupon.getValue());
         fetchPaymentMethods();
     }
 
     /**
-     * walletEnabled is the value last given to fetchWalletMessage, or false before any call.
+     * walletEnabled is the value last given to addNewCard, or false before any call.
      */
     public void fetchCards(String type) {
-        cardsResponse.l(Response.loading());
+        cardsResponse.postValue(Response.loading());
         new BaseObserver<ArrayList<Card>>(() -> customerRepository.getCards(type,
                 walletEnabled
         )) {
             @Override
             public void onFailure(Throwable error) {
-                cardsResponse.l(Response.error(error));
+                cardsResponse.postValue(Response.error(error));
             }
 
             @Override
             public void onResult(ArrayList<Card> cards1) {
-                cardsResponse.l(Response.success(cards1));
-                cards.l(cards1);
+                cardsResponse.postValue(Response.success(cards1));
+                cards.postValue(cards1);
             }
         }.execute();
     }
@@ -182,20 +187,20 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * response, which can differ from the one sent.
      */
     public void fetchCheckoutData(Coupon coupon) {
-        checkoutResponse.n(Response.loading());
+        checkoutResponse.setValue(Response.loading());
         new BaseObserver<CheckoutData>(() -> checkoutRepository.getCheckoutData(storeAddressRepository.getStoreAddress(), coupon)) {
             @Override
             public void onFailure(Throwable error) {
-                checkoutResponse.l(Response.error(error));
+                checkoutResponse.postValue(Response.error(error));
             }
 
 
             @Override
             public void onResult(CheckoutData checkoutData) {
-                checkoutResponse.l(Response.success(checkoutData));
-                orderAmount.l(checkoutData.orderAmount);
-                payableAmount.l(checkoutData.payableAmount);
-                CheckoutViewModel.this.coupon.l(checkoutData.coupon);
+                checkoutResponse.postValue(Response.success(checkoutData));
+                orderAmount.postValue(checkoutData.orderAmount);
+                payableAmount.postValue(checkoutData.payableAmount);
+                CheckoutViewModel.this.coupon.postValue(checkoutData.coupon);
                 setDeliveryDays(checkoutData.slots);
             }
         }.execute();
@@ -205,7 +210,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * The flag is stored before the request, so it holds even if the message fetch fails. Failures
      * leave walletMessage unchanged.
      */
-    public void fetchWalletMessage(boolean active) {
+    public void addNewCard(boolean active) {
         this.walletEnabled = active;
         new BaseObserver<String>(() -> customerRepository.getWalletMessage(active)) {
             @Override
@@ -215,7 +220,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
 
             @Override
             public void onResult(String message) {
-                walletMessage.l(message);
+                walletMessage.postValue(message);
             }
         }.execute();
     }
@@ -229,7 +234,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
 
             @Override
             public void onResult(List<Wallet> listResult) {
-                wallets.l(listResult);
+                wallets.postValue(listResult);
             }
         }.execute();
     }
@@ -239,28 +244,28 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * setOrderNote is called.
      */
     public void placeOrder() {
-        orderInProgress.l(false);
-        orderResponse.l(Response.loading());
-        new BaseObserver<Order>(() -> orderRepository.placeOrder(customerName.e(),
-                customerPhone.e(), customerEmail.e(), DeliveryType.PICKUP,
-                storeAddress.e() != null ? storeAddress.e().id : null,
-                paymentType, null, null, checkoutRepository.getCartItems(), deliveryTime.e(),
+        orderInProgress.postValue(false);
+        orderResponse.postValue(Response.loading());
+        new BaseObserver<Order>(() -> orderRepository.placeOrder(customerName.getValue(),
+                customerPhone.getValue(), customerEmail.getValue(), DeliveryType.PICKUP,
+                storeAddress.getValue() != null ? storeAddress.getValue().id : null,
+                paymentType, null, null, checkoutRepository.getCartItems(), deliveryTime.getValue(),
                 selectedCard, storeAddressRepository.getStoreAddress(),
-                selectedWallet.e(), coupon.e(), giftCard.e(), orderNote)) {
+                selectedWallet.getValue(), coupon.getValue(), giftCard.getValue(), orderNote)) {
             @Override
             public void onFailure(Throwable error) {
-                orderInProgress.l(true);
-                orderResponse.l(Response.error(error));
+                orderInProgress.postValue(true);
+                orderResponse.postValue(Response.error(error));
             }
 
 
             @Override
             public void onResult(Order order) {
-                orderInProgress.l(true);
+                orderInProgress.postValue(true);
                 // The cart is cleared only on success, so a failed order keeps the items for a
                 // retry.
                 checkoutRepository.clearCart();
-                orderResponse.l(Response.success(order));
+                orderResponse.postValue(Response.success(order));
             }
         }.execute();
     }
@@ -270,17 +275,17 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * discounted.
      */
     public void clearCoupon() {
-        coupon.l(null);
+        coupon.postValue(null);
         fetchCheckoutData(null);
     }
 
     public void clearGiftCard() {
-        giftCard.l(null);
-        giftCardNumber.l("");
+        giftCard.postValue(null);
+        giftCardNumber.postValue("");
     }
 
     public void clearSelectedWallet() {
-        selectedWallet.l(null);
+        selectedWallet.postValue(null);
     }
 
     public void setOrderNote(String note) {
@@ -292,7 +297,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * null response or null data only logs and leaves paymentMethods unchanged.
      */
     public void fetchPaymentMethods() {
-        new BaseObserver<Response<OrganizationData>>((BaseObserver.ObservableProvider<?>) () -> organizationRepository.getOrganizationData()) {
+        new BaseObserver<Response<OrganizationData>>((BaseObserver.ObservableProvider<Response<OrganizationData>>) () -> organizationRepository.getOrganizationData()) {
             @Override
             public void onFailure(Throwable error) {
                 FirebaseCrashlytics.getInstance().log(error.getMessage());
@@ -302,7 +307,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
             public void onResult(Response<OrganizationData> orgResponse) {
                 if (orgResponse != null && orgResponse.data != null) {
                     config.setPaymentMethodsList(orgResponse.data);
-                    paymentMethods.l(config.getPaymentMethodList());
+                    paymentMethods.postValue(config.getPaymentMethodList());
                 } else {
                     FirebaseCrashlytics.getInstance().log("response from /api/org is null");
                 }
@@ -324,9 +329,9 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     }
 
     public void selectFirstWallet() {
-        List<Wallet> wallets = this.wallets.e();
+        List<Wallet> wallets = this.wallets.getValue();
         if (wallets != null && !wallets.isEmpty()) {
-            this.selectedWallet.l(wallets.get(0));
+            this.selectedWallet.postValue(wallets.get(0));
         }
     }
 
@@ -335,8 +340,8 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * stays selected.
      */
     public void selectDeliveryDay(DeliveryDay day) {
-        deliveryDay.l(day);
-        deliveryTimes.l(day.timeSlots);
+        deliveryDay.postValue(day);
+        deliveryTimes.postValue(day.timeSlots);
         if (day.timeSlots.size() > 0) {
             selectDeliveryTime(day.timeSlots.get(0));
         }
@@ -348,39 +353,39 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
             return;
         }
         setDeliveryType(storeAddressRepository.getStoreAddress().deliveryType);
-        storeAddress.l(storeAddressRepository.getStoreAddress());
+        storeAddress.postValue(storeAddressRepository.getStoreAddress());
     }
 
     public void selectDeliveryTime(DeliveryTime time) {
-        deliveryTime.l(time);
+        deliveryTime.postValue(time);
     }
 
     /**
      * A null or empty code does nothing, not even a loading state.
      */
     public void applyCoupon() {
-        if (couponCode.e() != null && !couponCode.e().isEmpty()) {
-            couponResponse.l(Response.loading());
-            new BaseObserver<CheckoutData>(() -> checkoutRepository.applyCoupon(couponCode.e(),
-                    storeAddress.e())) {
+        if (couponCode.getValue() != null && !couponCode.getValue().isEmpty()) {
+            couponResponse.postValue(Response.loading());
+            new BaseObserver<CheckoutData>(() -> checkoutRepository.applyCoupon(couponCode.getValue(),
+                    storeAddress.getValue())) {
                 @Override
                 public void onFailure(Throwable error) {
-                    couponResponse.l(Response.error(error));
+                    couponResponse.postValue(Response.error(error));
                 }
 
                 @Override
                 public void onResult(CheckoutData checkoutData) {
-                    couponResponse.l(Response.success(checkoutData.coupon));
-                    orderAmount.l(checkoutData.orderAmount);
-                    payableAmount.l(checkoutData.payableAmount);
-                    coupon.l(checkoutData.coupon);
+                    couponResponse.postValue(Response.success(checkoutData.coupon));
+                    orderAmount.postValue(checkoutData.orderAmount);
+                    payableAmount.postValue(checkoutData.payableAmount);
+                    coupon.postValue(checkoutData.coupon);
                 }
             }.execute();
         }
     }
 
     public void setDeliveryType(DeliveryType type) {
-        deliveryType.l(type);
+        deliveryType.postValue(type);
     }
 
     /**
@@ -388,24 +393,24 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * cardDiscount or remainingAmount. The number becomes "", not null.
      */
     public void redeemGiftCard() {
-        giftCardResponse.l(Response.loading());
-        new BaseObserver<GiftCard>(() -> customerRepository.getGiftCard(giftCardNumber.e())) {
+        giftCardResponse.postValue(Response.loading());
+        new BaseObserver<GiftCard>(() -> customerRepository.getGiftCard(giftCardNumber.getValue())) {
             @Override
             public void onFailure(Throwable error) {
-                giftCardResponse.l(Response.error(error));
+                giftCardResponse.postValue(Response.error(error));
                 clearGiftCard();
             }
 
             @Override
             public void onResult(GiftCard card) {
-                giftCard.l(card);
-                giftCardResponse.l(Response.success(card));
+                giftCard.postValue(card);
+                giftCardResponse.postValue(Response.success(card));
             }
         }.execute();
     }
 
     public void updateCouponDiscount() {
-        couponDiscount.l(PriceUtils.getCouponDiscount(coupon));
+        couponDiscount.postValue(PriceUtils.getCouponDiscount(coupon));
     }
 
     /**
@@ -416,7 +421,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
         double orderAmount = PriceUtils.getAmount(this.orderAmount);
         double couponDiscount = PriceUtils.getCouponDiscount(coupon);
         double walletDiscount = Math.max(0, Math.min(PriceUtils.getWalletAmount(selectedWallet).doubleValue(), orderAmount - couponDiscount));
-        this.walletDiscount.l(walletDiscount);
+        this.walletDiscount.postValue(walletDiscount);
     }
 
     // The gift card covers at most what is left after the coupon and the wallet
@@ -425,7 +430,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
         // coupon of 20, a wallet of 30 and a gift card of 70, this gives min(70, 50) = 50.
         double giftCardDiscount = Math.max(0, Math.min(PriceUtils.getGiftCardAmount(giftCard),
                 PriceUtils.getAmount(orderAmount) - PriceUtils.getCouponDiscount(coupon) - PriceUtils.getWalletAmount(selectedWallet)));
-        cardDiscount.l(giftCardDiscount);
+        cardDiscount.postValue(giftCardDiscount);
     }
 
     /**
@@ -435,7 +440,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     public void updateAmountWithCoupon() {
         double payableWithoutCoupon = PriceUtils.getAmount(payableAmount);
         double discount = PriceUtils.getCouponDiscount(coupon);
-        payableWithCoupon.l(payableWithoutCoupon + discount);
+        payableWithCoupon.postValue(payableWithoutCoupon + discount);
     }
 
     /**
@@ -447,7 +452,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
         double payableAmount = PriceUtils.getAmount(this.payableAmount);
         double walletAmount = PriceUtils.getWalletAmount(selectedWallet);
         double giftCardAmount = PriceUtils.getGiftCardAmount(giftCard);
-        remainingAmount.l(payableAmount - walletAmount - giftCardAmount);
+        remainingAmount.postValue(payableAmount - walletAmount - giftCardAmount);
     }
 
     public AccountFragment.Language getStoreDetails() {
@@ -464,13 +469,13 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
 
     // Preselects the first day that has time slots
     public void setDeliveryDays(ArrayList<DeliveryDay> deliveryDays) {
-        this.deliveryDays.l(deliveryDays);
+        this.deliveryDays.postValue(deliveryDays);
         if (deliveryDays.size() > 0) {
             for (DeliveryDay day : deliveryDays) {
                 if (day.timeSlots.size() > 0) {
-                    deliveryTimes.l(day.timeSlots);
-                    this.deliveryDay.l(day);
-                    this.deliveryTime.l(day.timeSlots.get(0));
+                    deliveryTimes.postValue(day.timeSlots);
+                    this.deliveryDay.postValue(day);
+                    this.deliveryTime.postValue(day.timeSlots.get(0));
                     break;
                 }
             }

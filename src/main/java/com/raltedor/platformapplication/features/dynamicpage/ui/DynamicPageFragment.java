@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyVisibilityTracker;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterGroup;
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterSelectionItem;
@@ -76,7 +76,7 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
     private SortDialog sortDialog;
     private PriceSortDialog priceSortDialog;
     @Inject
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
     @Inject
     DialogHelper dialogs;
     @Inject
@@ -405,7 +405,7 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelFactory.a(DynamicPageViewModel.class);
+        viewModel = viewModelFactory.get(DynamicPageViewModel.class);
         if (getArguments() != null) {
             slug = getArguments().getString("uri_slug");
             viewModel.setSlug(slug);
@@ -413,14 +413,14 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
         viewModel.setWishlistEnabled(config.isWishlistEnabled());
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         binding.addressView.setOnClickListener(v -> {
             setActionBar(true, true);
             replaceFragment(ChangeAddressFragment.newInstance(slug.equals("home")),
                     "changeAddress", true);
         });
-        u snapHelper = new u();
-        snapHelper.k(binding.recyclerView);
+        EpoxyVisibilityTracker snapHelper = new EpoxyVisibilityTracker();
+        snapHelper.attach(binding.recyclerView);
         // A grid of 6 columns. The section models' span sizes are counted against this.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(application, 6));
         //Build model for sections
@@ -429,7 +429,7 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
             controller.setFilterDuplicates(true);
             // A null section list is treated as empty, so a build before loading finishes shows
             // nothing.
-            List<EpoxySectionBuilder> sectionBuilders = viewModel.sections.e();
+            List<EpoxySectionBuilder> sectionBuilders = viewModel.sections.getValue();
             if (sectionBuilders == null) {
                 sectionBuilders = new ArrayList<>();
             }
@@ -439,7 +439,7 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
                 }
             }
         });
-        viewModel.pageResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.pageResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showLoading();
@@ -451,11 +451,11 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
                     // The content view is shown on error too, so the spinner does not stay on
                     // screen.
                     showContentView();
-                    dialogs.showMessage(context, response.error.getMessage());
+                    dialogs.showMessage(context, response.e.getMessage());
                     break;
             }
         });
-        viewModel.cartResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.cartResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     CartData data = response.data;
@@ -466,11 +466,11 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
                     }
                     break;
                 case ERROR:
-                    dialogs.showMessage(context, response.error.getMessage());
+                    dialogs.showMessage(context, response.e.getMessage());
                     break;
             }
         });
-        viewModel.actionResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.actionResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     // A new progress dialog is created for each LOADING state, replacing the
@@ -486,15 +486,15 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
                     break;
                 case ERROR:
                     dismissDialog(progressDialog);
-                    dialogs.showMessage(context, response.error.getMessage());
+                    dialogs.showMessage(context, response.e.getMessage());
                     break;
             }
         });
         // Every change to sections rebuilds the Epoxy models.
-        viewModel.sections.h(getViewLifecycleOwner(), response -> binding.recyclerView.requestModelBuild());
+        viewModel.sections.observe(getViewLifecycleOwner(), response -> binding.recyclerView.requestModelBuild());
         // The page is loaded only when no sections are held yet. A view created again over the
         // same view model reuses what was already loaded.
-        if (viewModel.sections.e() == null) {
+        if (viewModel.sections.getValue() == null) {
             viewModel.loadPage();
         }
     }

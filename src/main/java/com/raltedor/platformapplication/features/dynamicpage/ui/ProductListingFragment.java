@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyVisibilityTracker;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterGroup;
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterSelectionItem;
@@ -56,7 +56,7 @@ public class ProductListingFragment extends BaseFragment
     private DynamicPageFragmentBinding binding;
     private JSONObject data;
     @Inject
-    d0 viewModelFactory;
+    ViewModelProvider viewModelFactory;
     @Inject
     DialogHelper dialogs;
     @Inject
@@ -241,12 +241,12 @@ public class ProductListingFragment extends BaseFragment
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        viewModel = viewModelFactory.a(ProductListingPageViewModel.class);
+        viewModel = viewModelFactory.get(ProductListingPageViewModel.class);
         viewModel.setWishlistEnabled(config.isWishlistEnabled());
         binding.setViewModel(viewModel);
         binding.addressView.setOnClickListener(v -> openChangeAddress());
         binding.setLifecycleOwner(this);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         // getArguments() is expected to be set, since both factory methods set it.
         boolean myProducts = getArguments().getBoolean("IS_MY_PRODUCT");
         try {
@@ -256,12 +256,12 @@ public class ProductListingFragment extends BaseFragment
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
-        u snapHelper = new u();
-        snapHelper.k(binding.recyclerView);
+        EpoxyVisibilityTracker snapHelper = new EpoxyVisibilityTracker();
+        snapHelper.attach(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(application, 6));
         //build model for sections
         binding.recyclerView.buildModelsWith(controller -> {
-            List<EpoxySectionBuilder> sectionBuilders = viewModel.sections.e();
+            List<EpoxySectionBuilder> sectionBuilders = viewModel.sections.getValue();
             // An empty "my products" list shows the empty view instead of the list
             if ((sectionBuilders == null || sectionBuilders.size() < 1) && myProducts) {
                 binding.recyclerView.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class ProductListingFragment extends BaseFragment
                 }
             }
         });
-        viewModel.pageResponse.h(getViewLifecycleOwner(), response -> {
+        viewModel.pageResponse.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case LOADING:
                     showLoading();
@@ -289,14 +289,14 @@ public class ProductListingFragment extends BaseFragment
                     break;
                 case ERROR:
                     showContentView();
-                    dialogs.showMessage(context, response.error.getMessage());
+                    dialogs.showMessage(context, response.e.getMessage());
                     break;
             }
         });
-        viewModel.sections.h(getViewLifecycleOwner(), response -> binding.recyclerView.requestModelBuild());
+        viewModel.sections.observe(getViewLifecycleOwner(), response -> binding.recyclerView.requestModelBuild());
         // The listing inputs must reach the view model before loadPage runs below.
         viewModel.setListingData(myProducts, data);
-        if (viewModel.sections.e() == null) {
+        if (viewModel.sections.getValue() == null) {
             viewModel.loadPage();
         }
     }

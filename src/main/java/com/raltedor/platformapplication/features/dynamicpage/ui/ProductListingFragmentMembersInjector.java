@@ -1,14 +1,33 @@
 package com.raltedor.platformapplication.features.dynamicpage.ui;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.view.DialogHelper;
 
-import g.a;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 public final class ProductListingFragmentMembersInjector
-        implements a<ProductListingFragment> {
+        implements MembersInjector<ProductListingFragment> {
+    private final Provider<DialogHelper> dialogsProvider;
+    private final Provider<Config> configProvider;
+    private final Provider<ViewModelProvider> viewModelFactoryProvider;
+
+    public ProductListingFragmentMembersInjector(Provider<DialogHelper> dialogsProvider, Provider<Config> configProvider, Provider<ViewModelProvider> viewModelFactoryProvider) {
+        this.dialogsProvider = dialogsProvider;
+        this.configProvider = configProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(ProductListingFragment instance) {
+        injectDialogs(instance, dialogsProvider.get());
+        injectConfig(instance, configProvider.get());
+        injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    }
+
     public static void injectDialogs(ProductListingFragment instance, DialogHelper dialogs) {
         instance.dialogs = dialogs;
     }
@@ -17,7 +36,7 @@ public final class ProductListingFragmentMembersInjector
         instance.config = config;
     }
 
-    public static void injectViewModelFactory(ProductListingFragment instance, d0 viewModelFactory) {
+    public static void injectViewModelFactory(ProductListingFragment instance, ViewModelProvider viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

@@ -27,7 +27,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationItemView;
@@ -63,7 +63,7 @@ import com.raltedor.platformapplication.listeners.CartAnimationListener;
 import com.raltedor.platformapplication.listeners.SnackbarActionListener;
 import com.raltedor.towncart.R;
 
-import g.b.h.b;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +77,11 @@ import org.json.JSONObject;
 /**
  * this activity supports all the fragment and loads fragments according to user interaction
  */
-public class SinglePageActivity extends b implements CartAnimationListener, LanguagePopUp.LanguageSelectionListener,
+public class SinglePageActivity extends DaggerAppCompatActivity implements CartAnimationListener, LanguagePopUp.LanguageSelectionListener,
         ConnectivityListener, InstallStateUpdatedListener {
     private SinglePageViewModel viewModel;
     @Inject
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
     private SinglePageBinding binding;
     private boolean hasDeepLink = false;
     private NetworkChangeReceiver connectivityReceiver;
@@ -226,8 +226,8 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 binding.toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        binding.drawerLayout.a(mDrawerToggle);
-        mDrawerToggle.i();
+        binding.drawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerToggle.syncState();
 
         // Returning false leaves the tapped drawer item unselected.
         binding.navigationView.setNavigationItemSelectedListener(item -> false);
@@ -253,14 +253,14 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
 
         categoryFragment.setArguments(args);
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.n(R.id.catListPlaceHolder, categoryFragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.catListPlaceHolder, categoryFragment);
+        transaction.commitAllowingStateLoss();
 
         // The category list's click listener is used to close the drawer and open the language
         // popup with the current language passed in.
         categoryFragment.setCategoryClickListener(view -> {
-            binding.drawerLayout.f(binding.navigationView);
+            binding.drawerLayout.closeDrawer(binding.navigationView);
             LanguagePopUp languagePopUp = new LanguagePopUp(binding.getRoot(), this);
             languagePopUp.show(viewModel.getLanguage());
         });
@@ -436,7 +436,7 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
     public void clearBackStack() {
         viewModel.popScreen();
         hideKeyboard();
-        getSupportFragmentManager().U0();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -448,13 +448,13 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         currentScreen = tag;
         if (fragment != null) {
             currentFragment = fragment;
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.n(R.id.container, currentFragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, currentFragment);
             if (isFirstItem) {
-                transaction.f(null);
+                transaction.addToBackStack(null);
                 viewModel.pushScreen(tag);
             }
-            transaction.g();
+            transaction.commit();
             hideKeyboard();
             trackScreenView();
         }
@@ -471,9 +471,9 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         expandAppBar();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(false);
-            actionBar.t(false);
-            actionBar.s(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         dialogHelper.setupHeader(this, binding.includedContent.headerView);
@@ -516,7 +516,7 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         viewModel.setLanguage(language);
         // The language is stored before the app restarts so the restart picks it up.
         if (getSupportFragmentManager() != null) {
-            getSupportFragmentManager().W0(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
         }
 
         dialogHelper.restartApp(getBaseContext());
@@ -562,24 +562,24 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
             // The entry added in this branch is recorded under the name "root_fragment". Both
             // branches pass that name, with different flags, before adding their new entry, so the
             // two must keep using the same string.
-            fragmentManager.W0("root_fragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
-            fragmentTransaction.o(R.id.container, fragment,
+            fragmentManager.popBackStack("root_fragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment,
                     screen);
-            fragmentTransaction.f("root_fragment");
-            fragmentTransaction.g();
+            fragmentTransaction.addToBackStack("root_fragment");
+            fragmentTransaction.commit();
 
         } else {
             while (viewModel.getScreenCount() > 1) {
                 viewModel.popScreen();
             }
             viewModel.pushScreen(screen);
-            fragmentManager.W0("root_fragment", 0);
-            FragmentTransaction fragmentTransaction = fragmentManager.m();
-            fragmentTransaction.o(R.id.container, fragment,
+            fragmentManager.popBackStack("root_fragment", 0);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment,
                     screen);
-            fragmentTransaction.f(null);
-            fragmentTransaction.g();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
 
         }
         hideKeyboard();
@@ -594,7 +594,7 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         if (isVisible) {
             binding.includedContent.searchButton.setVisibility(View.INVISIBLE);
             binding.includedContent.actionButton.setVisibility(View.VISIBLE);
-            binding.includedContent.actionButton.setOnClickListener(view -> onIconClickListener.onIconClicked());
+            binding.includedContent.actionButton.setOnClickListener(view -> onIconClickListener.onRemove());
         } else {
             binding.includedContent.searchButton.setVisibility(View.VISIBLE);
             binding.includedContent.actionButton.setOnClickListener(null);
@@ -614,7 +614,7 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         } else {
             viewModel.popScreen();
             super.onBackPressed();
-            if (getSupportFragmentManager().m0() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 super.onBackPressed();
             }
         }
@@ -625,12 +625,12 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         // The view model is fetched first because the theme comes from its config. setTheme must
         // run before setContentView so the layout inflates with that theme.
         super.onCreate(saveInstanceState);
-        viewModel = viewModelProvider.a(SinglePageViewModel.class);
+        viewModel = viewModelProvider.get(SinglePageViewModel.class);
         setTheme(viewModel.getThemeConfig().getStyle(false));
         binding = DataBindingUtil.setContentView(this, R.layout.single_page_activity);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         connectivityReceiver = new NetworkChangeReceiver(this);
         if (!AppConfig.isFeatureEnabled()) {
@@ -805,11 +805,11 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null) {
             currentFragment = fragment;
-            getSupportFragmentManager().U0();
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.n(R.id.container, fragment);
-            transaction.f(null);
-            transaction.g();
+            getSupportFragmentManager().popBackStack();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -828,7 +828,7 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
     public void requestLocationPermission(Activity activity) {
         if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                dialogHelper.showActionSnackbar(binding.contentLayout,
+                dialogHelper.showActionSnackbar(binding.coordinatorLayout,
                         getString(R.string.Provide_location_permission), 0,
                         R.color.white, R.color.black,
                         ResourceUtils.getString(this, R.string.ok), () -> {
@@ -848,7 +848,7 @@ public class SinglePageActivity extends b implements CartAnimationListener, Lang
     }
 
     public void closeDrawer() {
-        binding.drawerLayout.f(binding.navigationView);
+        binding.drawerLayout.closeDrawer(binding.navigationView);
     }
 
     public void setSearchEnabled(boolean buttonEnabled) {

@@ -12,7 +12,7 @@ import com.raltedor.platformapplication.model.StepItem;
 import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.webservice.model.Response;
-import com.raltedor.platformapplication.util.LiveDataUtils.ResponseLiveData;
+import com.raltedor.platformapplication.common.util.ResponseLiveData;
 
 import java.util.List;
 
@@ -38,44 +38,44 @@ public class BaseOrderViewModel extends ViewModel {
      * order.
      */
     public void refreshOrder(Order order) {
-        refreshState.l(Response.loading());
+        refreshState.postValue(Response.loading());
         new BaseObserver<Order>(() -> repository.refreshOrder(order.getReferenceNumber())) {
             @Override
             public void onFailure(Throwable throwable) {
-                refreshState.l(Response.error(throwable));
+                refreshState.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(Order result) {
-                refreshState.l(Response.success(result));
+                refreshState.postValue(Response.success(result));
                 // The qualifier is required because the parameter named order shadows the field
                 // inside the observer. A bare order here would refer to the argument, not the
                 // LiveData.
-                BaseOrderViewModel.this.order.l(result);
+                BaseOrderViewModel.this.order.postValue(result);
             }
         }.execute();
     }
 
     public void loadOrder(String referenceNumber) {
-        loadState.l(Response.loading());
+        loadState.postValue(Response.loading());
         new BaseObserver<Order>(() -> repository.getOrder(referenceNumber)) {
             @Override
             public void onFailure(Throwable throwable) {
-                loadState.l(Response.error(throwable));
+                loadState.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(Order result) {
                 // order and steps are set before loadState reports success, so success observers
                 // see both.
-                order.l(result);
+                order.postValue(result);
                 // Only DELIVERY gets the delivery steps. Any other type gets the pickup steps.
                 if (result.getDeliveryType() == DeliveryType.DELIVERY) {
-                    steps.l(MOrder.getOrderStepsDelivery(application));
+                    steps.postValue(MOrder.getOrderStepsDelivery(application));
                 } else {
-                    steps.l(MOrder.getOrderStepsPickup(application));
+                    steps.postValue(MOrder.getOrderStepsPickup(application));
                 }
-                loadState.l(Response.success(result));
+                loadState.postValue(Response.success(result));
             }
         }.execute();
     }

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BaseOrderViewModel from both stored dependencies. No instance is kept
  * between calls.
  */
-public final class BaseOrderViewModelFactory implements c<BaseOrderViewModel> {
-    private final a<Application> applicationProvider;
-    private final a<OrderRepository> repositoryProvider;
+public final class BaseOrderViewModelFactory implements Factory<BaseOrderViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<OrderRepository> repositoryProvider;
 
-    public BaseOrderViewModelFactory(a<Application> application, a<OrderRepository> repository) {
+    public BaseOrderViewModelFactory(Provider<Application> application, Provider<OrderRepository> repository) {
         this.applicationProvider = application;
         this.repositoryProvider = repository;
     }
@@ -24,7 +24,7 @@ public final class BaseOrderViewModelFactory implements c<BaseOrderViewModel> {
     /**
      * Static shortcut with the same effect as calling the constructor.
      */
-    public static BaseOrderViewModelFactory create(a<Application> application, a<OrderRepository> repository) {
+    public static BaseOrderViewModelFactory create(Provider<Application> application, Provider<OrderRepository> repository) {
         return new BaseOrderViewModelFactory(application, repository);
     }
 

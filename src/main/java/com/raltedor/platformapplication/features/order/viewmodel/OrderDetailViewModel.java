@@ -65,7 +65,7 @@ public class OrderDetailViewModel extends ViewModel {
             }
             list.append(uniquePaymentTypes.get(pos));
         }
-        paymentMethods.l(list.toString());
+        paymentMethods.postValue(list.toString());
 
     }
 
@@ -74,14 +74,14 @@ public class OrderDetailViewModel extends ViewModel {
             return;
         }
         DeliveryType deliveryTypeEnum = order.getDeliveryType();
-        deliveryType.l(deliveryTypeEnum);
+        deliveryType.postValue(deliveryTypeEnum);
 
         if (deliveryTypeEnum == DeliveryType.DELIVERY) {
-            // An address whose text contains "null" is treated as absent and is not published.
+            // An address whose text contains "null" is treated as absent, and null is published.
             if (order.getAddress() != null && !order.getAddress().toString().contains("null")) {
-                address.l(order.getAddress().toString());
+                address.postValue(order.getAddress().toString());
             } else {
-                address = null;
+                address.postValue(null);
             }
         } else {
             PickupLocation pickupLocation = order.pickupAddress;
@@ -91,9 +91,9 @@ public class OrderDetailViewModel extends ViewModel {
                 String address = order.pickupAddress.address;
                 repository.resolveText(application, address);
                 // A pickup order shows the location name and its address on two lines.
-                this.address.l(label + "\n" + address);
+                this.address.postValue(label + "\n" + address);
             } else {
-                address = null;
+                address.postValue(null);
             }
         }
         // Payment methods are rebuilt on every call, after the delivery info.

@@ -4,19 +4,19 @@ import android.app.Application;
 
 import com.raltedor.platformapplication.common.util.ViewBindings;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OrderDetailViewModel from the current values of both stored
  * dependencies. No instance is kept between calls.
  */
-public final class OrderDetailViewModelFactory implements c<OrderDetailViewModel> {
-    private final a<Application> applicationProvider;
-    private final a<ViewBindings> repositoryProvider;
+public final class OrderDetailViewModelFactory implements Factory<OrderDetailViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<ViewBindings> repositoryProvider;
 
-    public OrderDetailViewModelFactory(a<Application> application, a<ViewBindings> repository) {
+    public OrderDetailViewModelFactory(Provider<Application> application, Provider<ViewBindings> repository) {
         this.applicationProvider = application;
         this.repositoryProvider = repository;
     }
@@ -24,7 +24,7 @@ public final class OrderDetailViewModelFactory implements c<OrderDetailViewModel
     /**
      * Static shortcut with the same effect as calling the constructor.
      */
-    public static OrderDetailViewModelFactory create(a<Application> application, a<ViewBindings> repository) {
+    public static OrderDetailViewModelFactory create(Provider<Application> application, Provider<ViewBindings> repository) {
         return new OrderDetailViewModelFactory(application, repository);
     }
 

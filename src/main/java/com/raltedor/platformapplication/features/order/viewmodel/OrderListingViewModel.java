@@ -18,7 +18,7 @@ import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
 import com.raltedor.platformapplication.repository.webservice.model.Response;
-import com.raltedor.platformapplication.util.LiveDataUtils.ResponseLiveData;
+import com.raltedor.platformapplication.common.util.ResponseLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,19 +50,19 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void loadOrders() {
-        loadState.l(Response.loading());
+        loadState.postValue(Response.loading());
         new BaseObserver<OrderListSection<? extends OrderCallbacks>>(remoteRepository::getOrderListSection) {
             @Override
             public void onFailure(Throwable throwable) {
-                loadState.l(Response.error(throwable));
+                loadState.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(OrderListSection<? extends OrderCallbacks> result) {
                 // orders is set before loadState reports success, so observers reacting to success
                 // already see the new section.
-                orders.l(result);
-                loadState.l(Response.success(result));
+                orders.postValue(result);
+                loadState.postValue(Response.success(result));
             }
         }.execute();
     }
@@ -78,17 +78,17 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
     }
 
     public void updateDeliverySlot(String day, DeliveryTime time) {
-        order2.n(Response.loading());
+        order2.setValue(Response.loading());
         new BaseObserver<Order>(
                 () -> (remoteRepository.updateDeliverySlot(day, time))) {
             @Override
             public void onFailure(Throwable throwable) {
-                order2.l(Response.error(throwable));
+                order2.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(Order result) {
-                order2.l(Response.success(result));
+                order2.postValue(Response.success(result));
                 localRepository.clearCart();
                 loadOrders();
             }
@@ -97,16 +97,16 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
 
     @Override
     public void refreshOrder(Order order) {
-        refreshState.l(Response.loading());
+        refreshState.postValue(Response.loading());
         new BaseObserver<Order>(() -> remoteRepository.refreshOrder(order.getReferenceNumber())) {
             @Override
             public void onFailure(Throwable throwable) {
-                refreshState.l(Response.error(throwable));
+                refreshState.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(Order item) {
-                refreshState.l(Response.success(item));
+                refreshState.postValue(Response.success(item));
                 loadOrders();
             }
         }.execute();
@@ -117,16 +117,16 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
     }
 
     public void fetchDeliveryDays() {
-        deliveryDays.n(Response.loading());
+        deliveryDays.setValue(Response.loading());
         new BaseObserver<ArrayList<DeliveryDay>>(remoteRepository::getDeliveryDays) {
             @Override
             public void onFailure(Throwable throwable) {
-                deliveryDays.l(Response.error(throwable));
+                deliveryDays.postValue(Response.error(throwable));
             }
 
             @Override
             public void onResult(ArrayList<DeliveryDay> result) {
-                deliveryDays.l(Response.success(result));
+                deliveryDays.postValue(Response.success(result));
             }
         }.execute();
     }
@@ -136,7 +136,7 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
      * NullPointerException. It returns without a request when the section reports no more pages.
      */
     public void loadNextOrders() {
-        OrderListSection<? extends OrderCallbacks> result = orders.e();
+        OrderListSection<? extends OrderCallbacks> result = orders.getValue();
         if (!Objects.requireNonNull(result).hasMore())
             return;
         // The section is marked loading before the task starts. Its page number is read when the
@@ -152,22 +152,22 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
                 // The same section instance is extended and set again, so observers receive the
                 // same object with the new orders appended.
                 result.appendOrders(result1);
-                orders.l(result);
+                orders.postValue(result);
             }
         }.execute();
     }
 
     public void loadOrderItems(Order order) {
-        cartItems.l(Response.loading());
+        cartItems.postValue(Response.loading());
         new BaseObserver<List<CartItem>>(() -> fetchCartItems(order.getReferenceNumber())) {
             @Override
             public void onResult(List<CartItem> result) {
-                cartItems.l(Response.success(result));
+                cartItems.postValue(Response.success(result));
             }
 
             @Override
             public void onFailure(Throwable throwable) {
-                cartItems.l(Response.error(throwable));
+                cartItems.postValue(Response.error(throwable));
             }
         }.execute();
     }
@@ -177,7 +177,7 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
      * less.
      */
     public boolean isOrderListEmpty() {
-        OrderListSection<? extends OrderCallbacks> result = orders.e();
+        OrderListSection<? extends OrderCallbacks> result = orders.getValue();
         return result.getLoadedCount() <= 0;
     }
 }

@@ -5,27 +5,27 @@ import android.app.Application;
 import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 
-import g.c.c;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OrderListingViewModel from the three stored dependencies. No instance is
  * kept between calls.
  */
-public final class OrderListingViewModelFactory implements c<OrderListingViewModel> {
-    private final a<Application> applicationProvider;
-    private final a<OrderRepository> repositoryProvider;
-    private final a<CartDao> daoProvider;
+public final class OrderListingViewModelFactory implements Factory<OrderListingViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<OrderRepository> repositoryProvider;
+    private final Provider<CartDao> daoProvider;
 
-    public OrderListingViewModelFactory(a<Application> application, a<OrderRepository> repository, a<CartDao> dao) {
+    public OrderListingViewModelFactory(Provider<Application> application, Provider<OrderRepository> repository, Provider<CartDao> dao) {
         this.applicationProvider = application;
         this.repositoryProvider = repository;
         this.daoProvider = dao;
     }
 
-    public static OrderListingViewModelFactory create(a<Application> application, a<OrderRepository> repository,
-                                                      a<CartDao> dao) {
+    public static OrderListingViewModelFactory create(Provider<Application> application, Provider<OrderRepository> repository,
+                                                      Provider<CartDao> dao) {
         return new OrderListingViewModelFactory(application, repository, dao);
     }
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -51,7 +51,7 @@ import com.raltedor.platformapplication.view.DialogHelper;
 import com.raltedor.platformapplication.view.LanguagePicker;
 import com.raltedor.towncart.R;
 
-import g.b.h.b;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import java.util.Locale;
 
@@ -59,7 +59,7 @@ import java.util.Locale;
  * Splash screen: checks for a newer app version, runs the Play in-app update flow if one is due,
  * and makes sure a language is set. Then it applies the theme, opens home and finishes.
  */
-public class SplashPage extends b implements LanguagePicker.OnLanguageSelectedListener, ConnectivityListener, InstallStateUpdatedListener {
+public class SplashPage extends DaggerAppCompatActivity implements LanguagePicker.OnLanguageSelectedListener, ConnectivityListener, InstallStateUpdatedListener {
     // request code for the in-app update flow
     private static final int APP_UPDATE_REQUEST = 177;
     Config config;
@@ -81,7 +81,7 @@ public class SplashPage extends b implements LanguagePicker.OnLanguageSelectedLi
     private boolean updateInProgress = false;
     private NetworkChangeReceiver networkReceiver;
     private FirebaseRemoteConfig remoteConfig;
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
 
     /**
      * Shown only when no language is stored and language selection is enabled. applyLocale then
@@ -297,7 +297,7 @@ public class SplashPage extends b implements LanguagePicker.OnLanguageSelectedLi
      * Keeps the last snackbar so the downloading check can read its text.
      */
     public void showSnackbar(String msg, int length, int rID, @ColorInt int actionId, String action, SnackbarActionListener l) {
-        snackbar = navigator.showSnackbar(binding.layoutContent, msg, length, rID, actionId, action, l);
+        snackbar = navigator.showSnackbar(binding.layout, msg, length, rID, actionId, action, l);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class SplashPage extends b implements LanguagePicker.OnLanguageSelectedLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = viewModelProvider.a(SplashViewModel.class);
+        viewModel = viewModelProvider.get(SplashViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.epoxy.Carousel;
 import com.raltedor.platformapplication.OrderStateBindingModel_;
@@ -42,7 +42,7 @@ public class ThankYouFragment extends BaseFragment {
 
     DialogHelper navigator;
     private PaymentType paymentType;
-    d0 viewModelProvider;
+    ViewModelProvider viewModelProvider;
 
     /**
      * Clears the current fragment stack and starts a new one rooted at the home dynamic page, with
@@ -96,7 +96,7 @@ public class ThankYouFragment extends BaseFragment {
             openHomeScreen();
         }
 
-        viewModel = viewModelProvider.a(ReviewTypeKey.class);
+        viewModel = viewModelProvider.get(ReviewTypeKey.class);
         viewModel.setOrder(order);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);

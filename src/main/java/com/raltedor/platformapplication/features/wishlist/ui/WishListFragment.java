@@ -65,9 +65,9 @@ public class WishListFragment extends BaseFragment implements EpoxyCallbacks {
         super.onActivityCreated(savedInstanceState);
         // binding was created in onCreateView, which runs before this method.
         viewModel = viewModelProvider.get(WishListPageViewModel.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         binding.setLifecycleOwner(this);
-        binding.setVm(viewModel);
+        binding.setViewModel(viewModel);
         viewModel.wishListItems.observe(getViewLifecycleOwner(), (List<WishListItem> observer) -> {
 
             // A list change rebuilds the rows only while hasAddress holds true; it is false from
@@ -77,7 +77,7 @@ public class WishListFragment extends BaseFragment implements EpoxyCallbacks {
         });
         viewModel.wishListCount.observe(getViewLifecycleOwner(), (Integer count) -> {
         });
-        binding.homeLayout.homeButton.setOnClickListener(v -> {
+        binding.emptyWishlist.actionButton.setOnClickListener(v -> {
             showDrawerAndBottomNav(1, true);
             startNewFragmentStack(DynamicPageFragment.newInstance("home", singlePageActivity), "home");
         });

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u;
+import androidx.lifecycle.MutableLiveData;
 
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.features.cart.data.MCartItem;
@@ -33,7 +33,7 @@ public class WishListPageViewModel extends ViewModel implements LifecycleObserve
     public LiveData<List<WishListItem>> wishListItems;
     public LiveData<Integer> wishListCount;
     private Config config;
-    public u<Boolean> hasAddress = new u<>();
+    public MutableLiveData<Boolean> hasAddress = new MutableLiveData<>();
     /**
      * One timestamp covers both add and remove, and it starts at construction, so a tap within 300
      * ms of creation is dropped.
@@ -42,12 +42,12 @@ public class WishListPageViewModel extends ViewModel implements LifecycleObserve
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void onResume() {
-        hasAddress.l(userDao.getSelectedAddress() != null);
+        hasAddress.postValue(userDao.getSelectedAddress() != null);
     }
 
     public WishListPageViewModel(OrderDao wishListDao, CustomerRepository userDao,
             StoreAddressRepository addressDao, CartDao cartDao, Config config) {
-        new u<>();
+        new MutableLiveData<>();
         this.wishListDao = wishListDao;
         this.userDao = userDao;
         this.cartDao = cartDao;
@@ -56,7 +56,7 @@ public class WishListPageViewModel extends ViewModel implements LifecycleObserve
         wishListItems = wishListDao.getWishListItems();
         wishListCount = wishListDao.getWishListCount();
         // No address is assumed until onResume checks the selected address.
-        hasAddress.l(false);
+        hasAddress.postValue(false);
     }
 
     public void removeItem(WishListItem wishlistItem) {

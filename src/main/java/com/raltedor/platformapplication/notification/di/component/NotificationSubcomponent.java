@@ -2,12 +2,12 @@ package com.raltedor.platformapplication.notification.di.component;
 
 import com.raltedor.platformapplication.notification.ui.NotificationFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to NotificationFragment, the same type NotificationModule's provider takes.
  */
-public interface NotificationSubcomponent extends b<NotificationFragment> {
-    interface Builder extends b.a<NotificationFragment> {
+public interface NotificationSubcomponent extends AndroidInjector<NotificationFragment> {
+    interface Builder extends AndroidInjector.Factory<NotificationFragment> {
     }
 }

@@ -2,12 +2,12 @@ package com.raltedor.platformapplication.order.di.component;
 
 import com.raltedor.platformapplication.order.ui.InvoiceFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to InvoiceFragment, matching InvoiceModule's provider argument.
  */
-public interface InvoiceSubcomponent extends b<InvoiceFragment> {
-    interface Builder extends b.a<InvoiceFragment> {
+public interface InvoiceSubcomponent extends AndroidInjector<InvoiceFragment> {
+    interface Builder extends AndroidInjector.Factory<InvoiceFragment> {
     }
 }

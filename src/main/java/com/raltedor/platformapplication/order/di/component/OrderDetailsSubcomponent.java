@@ -2,12 +2,12 @@ package com.raltedor.platformapplication.order.di.component;
 
 import com.raltedor.platformapplication.order.ui.OrderDetailsFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to OrderDetailsFragment, matching OrderDetailsModule's provider argument.
  */
-public interface OrderDetailsSubcomponent extends b<OrderDetailsFragment> {
-    interface Builder extends b.a<OrderDetailsFragment> {
+public interface OrderDetailsSubcomponent extends AndroidInjector<OrderDetailsFragment> {
+    interface Builder extends AndroidInjector.Factory<OrderDetailsFragment> {
     }
 }

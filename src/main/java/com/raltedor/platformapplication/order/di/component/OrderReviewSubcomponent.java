@@ -2,12 +2,12 @@ package com.raltedor.platformapplication.order.di.component;
 
 import com.raltedor.platformapplication.order.ui.RescheduleDialog;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to RescheduleDialog, even though the name says OrderReview.
  */
-public interface OrderReviewSubcomponent extends b<RescheduleDialog> {
-    interface Builder extends b.a<RescheduleDialog> {
+public interface OrderReviewSubcomponent extends AndroidInjector<RescheduleDialog> {
+    interface Builder extends AndroidInjector.Factory<RescheduleDialog> {
     }
 }

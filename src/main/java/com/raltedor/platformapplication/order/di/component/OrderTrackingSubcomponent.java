@@ -2,12 +2,12 @@ package com.raltedor.platformapplication.order.di.component;
 
 import com.raltedor.platformapplication.order.ui.OrderListingFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to OrderListingFragment, the type OrderTrackingModule takes, despite the name.
  */
-public interface OrderTrackingSubcomponent extends b<OrderListingFragment> {
-    interface Builder extends b.a<OrderListingFragment> {
+public interface OrderTrackingSubcomponent extends AndroidInjector<OrderListingFragment> {
+    interface Builder extends AndroidInjector.Factory<OrderListingFragment> {
     }
 }

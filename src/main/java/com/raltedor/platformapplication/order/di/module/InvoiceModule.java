@@ -1,18 +1,18 @@
 package com.raltedor.platformapplication.order.di.module;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.raltedor.platformapplication.di.ViewModelFactory;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import com.raltedor.platformapplication.order.ui.InvoiceFragment;
 
 /**
- * Builds the invoice screen's d0 from the shared ViewModelFactory.
+ * Builds the invoice screen's ViewModelProvider from the shared ViewModelFactory.
  */
 public abstract class InvoiceModule {
     /**
-     * A new d0 per call; package-private, so only this package can reach it.
+     * A new ViewModelProvider per call; package-private, so only this package can reach it.
      */
-    static d0 provideViewModel(InvoiceFragment invoiceFragment, ViewModelFactory viewModelFactory) {
-        return new d0(invoiceFragment,viewModelFactory);
+    static ViewModelProvider provideViewModel(InvoiceFragment invoiceFragment, ViewModelFactory viewModelFactory) {
+        return new ViewModelProvider(invoiceFragment,viewModelFactory);
     }
 }

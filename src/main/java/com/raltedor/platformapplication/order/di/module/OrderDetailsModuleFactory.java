@@ -1,38 +1,38 @@
 package com.raltedor.platformapplication.order.di.module;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.raltedor.platformapplication.di.ViewModelFactory;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import com.raltedor.platformapplication.order.ui.OrderDetailsFragment;
 
-import g.c.c;
-import g.c.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider wrapper around OrderDetailsModule; keeps only its two providers.
  */
-public final class OrderDetailsModuleFactory implements c<d0> {
-  private final j.a.a<OrderDetailsFragment> instanceProvider;
+public final class OrderDetailsModuleFactory implements Factory<ViewModelProvider> {
+  private final javax.inject.Provider<OrderDetailsFragment> instanceProvider;
 
-  private final j.a.a<ViewModelFactory> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public OrderDetailsModuleFactory(j.a.a<OrderDetailsFragment> instanceProvider,
-      j.a.a<ViewModelFactory> viewModelFactoryProvider) {
+  public OrderDetailsModuleFactory(javax.inject.Provider<OrderDetailsFragment> instanceProvider,
+      javax.inject.Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.instanceProvider = instanceProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
-  public d0 get() {
-    // Both providers are queried on each call, so every get() builds a new d0.
+  public ViewModelProvider get() {
+    // Both providers are queried on each call, so every get() builds a new ViewModelProvider.
     return provideViewModel(instanceProvider.get(), viewModelFactoryProvider.get());
   }
 
-  public static d0 provideViewModel(OrderDetailsFragment instance,
+  public static ViewModelProvider provideViewModel(OrderDetailsFragment instance,
       ViewModelFactory viewModelFactory) {
-    d0 viewModelProvider = OrderDetailsModule.provideViewModel(instance, viewModelFactory);
-    // The module method must never return null; it always constructs a d0.
-    f_2.c(viewModelProvider, "Cannot return null from a non-@Nullable @Provides method");
+    ViewModelProvider viewModelProvider = OrderDetailsModule.provideViewModel(instance, viewModelFactory);
+    // The module method must never return null; it always constructs a ViewModelProvider.
+    Preconditions.checkNotNull(viewModelProvider, "Cannot return null from a non-@Nullable @Provides method");
     return viewModelProvider;
   }
 }

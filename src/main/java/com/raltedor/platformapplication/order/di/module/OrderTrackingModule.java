@@ -1,18 +1,18 @@
 package com.raltedor.platformapplication.order.di.module;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.raltedor.platformapplication.di.ViewModelFactory;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import com.raltedor.platformapplication.order.ui.OrderListingFragment;
 
 /**
- * Builds the d0 for OrderListingFragment from the shared ViewModelFactory.
+ * Builds the ViewModelProvider for OrderListingFragment from the shared ViewModelFactory.
  */
 public abstract class OrderTrackingModule {
     /**
-     * A new d0 per call; package-private, so only this package can reach it.
+     * A new ViewModelProvider per call; package-private, so only this package can reach it.
      */
-    static d0 provideViewModel(OrderListingFragment orderListingFragment, ViewModelFactory viewModelFactory) {
-        return new d0(orderListingFragment, viewModelFactory);
+    static ViewModelProvider provideViewModel(OrderListingFragment orderListingFragment, ViewModelFactory viewModelFactory) {
+        return new ViewModelProvider(orderListingFragment, viewModelFactory);
     }
 }

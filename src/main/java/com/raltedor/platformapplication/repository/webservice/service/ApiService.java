@@ -49,8 +49,8 @@ import com.raltedor.platformapplication.repository.db.room.entity.FooterLink;
 import com.raltedor.platformapplication.repository.db.room.entity.PickupLocation;
 import com.raltedor.platformapplication.repository.db.room.entity.StoreAddress;
 import com.raltedor.platformapplication.repository.db.room.entity.WishListItem;
-import com.raltedor.platformapplication.repository.db.room.repository.CustomerRepository;
-import com.raltedor.platformapplication.repository.db.room.repository.StoreAddressRepository;
+import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
+import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
 import com.raltedor.platformapplication.repository.webservice.model.OrganizationData;
 import com.raltedor.platformapplication.repository.webservice.model.Response;
 import com.raltedor.platformapplication.customer.viewmodel.AppException;
@@ -60,7 +60,7 @@ import com.raltedor.platformapplication.common.util.ResourceUtils;
 import com.raltedor.platformapplication.common.util.TimeUtils;
 import com.raltedor.towncart.R;
 
-import i.b.e_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,7 +167,7 @@ public class ApiService {
         return layoutParser.parsePageLayouts(response, query);
     }
 
-    public e_2<Response<List<List<Category>>>> fetchCategoryTree() {
+    public Observable<Response<List<List<Category>>>> fetchCategoryTree() {
         return apiRepository.getNavigation(organizationStore.getOrganizationId());
     }
 
@@ -210,7 +210,7 @@ public class ApiService {
         return (MOrder.createOrders(data));
     }
 
-    public e_2<Response<OrganizationData>> getOrganization() {
+    public Observable<Response<OrganizationData>> getOrganization() {
         return apiRepository.getOrganization(organizationStore.getOrganizationId());
     }
 
@@ -743,7 +743,7 @@ public class ApiService {
         return MItem.getCartItems(response);
     }
 
-    public e_2<Response<JsonObject>> sendDeviceInfo() {
+    public Observable<Response<JsonObject>> sendDeviceInfo() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("organizationId", session.getOrganizationId());
         jsonObject.addProperty("uuid", deviceIdProvider.getDeviceToken());
@@ -885,7 +885,7 @@ public class ApiService {
         return execute(requestBuilder.build());
     }
 
-    public e_2<AppUpdate> getAppUpdate() {
+    public Observable<AppUpdate> getAppUpdate() {
         String url = "";
         if (AppConfig.isCustomFlavor()) {
             url = "https://apps.storefront.example/android/info/com.raltedor.towncart";
@@ -917,7 +917,7 @@ public class ApiService {
         return JsonUtils.getString(data, "key");
     }
 
-    public e_2<Response<List<List<FooterLink>>>> getFooterLinks() {
+    public Observable<Response<List<List<FooterLink>>>> getFooterLinks() {
         return apiRepository.getFooterLinks();
     }
 
@@ -930,7 +930,7 @@ public class ApiService {
         return MWishList.getWishListItems(response);
     }
 
-    public e_2<Response<LinkDescription>> getLinkDescription(String url) {
+    public Observable<Response<LinkDescription>> getLinkDescription(String url) {
         String[] subStr = url.split("/");
         String path = subStr[subStr.length - 1];
         return apiRepository.getLayoutPage(path);

@@ -2,12 +2,12 @@ package com.raltedor.platformapplication.screens.search.di;
 
 import com.raltedor.platformapplication.screens.search.fragments.SearchPageFragment;
 
-import g.b.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Typed to SearchPageFragment, as is its nested Builder.
  */
-public interface SearchPageComponent extends b<SearchPageFragment> {
-   interface Builder extends b.a<SearchPageFragment> {
+public interface SearchPageComponent extends AndroidInjector<SearchPageFragment> {
+   interface Builder extends AndroidInjector.Factory<SearchPageFragment> {
   }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.u;
+import com.airbnb.epoxy.EpoxyVisibilityTracker;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterGroup;
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterSelectionItem;
-import com.raltedor.platformapplication.callbacks.CartItemState;
+import com.raltedor.platformapplication.state.CartItemState;
 import com.raltedor.platformapplication.databinding.SearchPageFragmentBinding;
 import com.raltedor.platformapplication.epoxy.EpoxyCallbacks;
 import com.raltedor.platformapplication.epoxy.EpoxySectionBuilder;
@@ -111,7 +111,7 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
      * @param reactionStateOfChild the state of the child
      */
     @Override
-    public void onReactionStateChanged(JSONObject reactionState, JSONObject reactionStateOfChild) {
+    public void openProductListing(JSONObject reactionState, JSONObject reactionStateOfChild) {
     }
     /**
      * Adds the item to the wishlist.
@@ -169,14 +169,14 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
         // The page name and wishlist flag are set before the view model is bound to the layout.
         viewModel.setPageName("search");
         viewModel.setWishlistEnabled(config.isWishlistEnabled());
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
-        binding.setOnBackClick(v -> popFragmentStack());
-        binding.setOnClearClick(v -> viewModel.query.n(""));
-        binding.setCallbacks(this);
+        binding.setSearchClickListener(v -> popFragmentStack());
+        binding.setClearClickListener(v -> viewModel.query.setValue(""));
+        binding.setEventHandler(this);
         // attaches Epoxy's helper to the result list
-        new u().k(binding.recyclerView);
+        new EpoxyVisibilityTracker().attach(binding.recyclerView);
         binding.recyclerView.buildModelsWith(controller -> {
             // A null sections value is treated as empty, so the list builds with no models.
             List<EpoxySectionBuilder> builders = viewModel.sections.getValue();
@@ -204,7 +204,7 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
                     break;
                 case ERROR:
                     // On error only the message is shown; the list keeps its current visibility.
-                    dialogs.showMessage(context, response.error.getMessage());
+                    dialogs.showMessage(context, response.e.getMessage());
                     break;
                 default:
                     break;
@@ -283,7 +283,7 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
      * @param searchQuery : which is type on search bar
      */
     @Override
-    public void onSearchSubmitted(String searchQuery) {
+    public void onSubmit(String searchQuery) {
         // Null and empty queries are ignored, but whitespace-only ones are not. The query is
         // appended to "search?q=" as typed and also used as the tag.
         if (searchQuery != null && !TextUtils.isEmpty(searchQuery)) {

@@ -13,7 +13,7 @@ import com.raltedor.platformapplication.base.customViews.filter.data.FilterGroup
 import com.raltedor.platformapplication.base.customViews.filter.data.FilterSelectionItem;
 import com.raltedor.platformapplication.databinding.FooterBinding;
 import com.raltedor.platformapplication.account.ui.AccountFragment;
-import com.raltedor.platformapplication.listeners.FilterListener;
+import com.raltedor.platformapplication.listener.FilterListener;
 import com.raltedor.towncart.R;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class FilterDialogFragment extends DialogFragment {
             binding.buttonContainer.addView(ui);
             ui.bind(mode);
         }
-        binding.messageText.setOnClickListener(v -> listener.onClose());
+        binding.messageText.setOnClickListener(v -> listener.dismissFilter());
         binding.positiveButton.setOnClickListener(v -> {
             LinearLayout linearLayout = binding.buttonContainer;
             // Each group adds exactly one entry, even when its list is empty. If two groups share
@@ -82,7 +82,7 @@ public class FilterDialogFragment extends DialogFragment {
                 FilterGroupView filterGroupView = (FilterGroupView) linearLayout.getChildAt(i);
                 finalSelectedItems.putAll(filterGroupView.getSelectedItems());
             }
-            listener.onApply(finalSelectedItems);
+            listener.applyFilter(finalSelectedItems);
         });
         // Clear only unchecks the views. The listener hears nothing until apply is pressed.
         binding.negativeButton.setOnClickListener(v -> {

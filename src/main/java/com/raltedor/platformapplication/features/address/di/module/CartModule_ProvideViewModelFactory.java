@@ -8,7 +8,22 @@ import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class CartModule_ProvideViewModelFactory implements Factory<ViewModelProvider> {
+    private final Provider<EditAddressFragment> fragmentProvider;
+    private final Provider<ViewModelFactory> factoryProvider;
+
+    public CartModule_ProvideViewModelFactory(Provider<EditAddressFragment> fragmentProvider, Provider<ViewModelFactory> factoryProvider) {
+        this.fragmentProvider = fragmentProvider;
+        this.factoryProvider = factoryProvider;
+    }
+
+    @Override
+    public ViewModelProvider get() {
+        return provideViewModel(fragmentProvider.get(), factoryProvider.get());
+    }
+
     public static ViewModelProvider provideViewModel(EditAddressFragment fragment, ViewModelFactory factory) {
         // Throws NullPointerException with this message if the module returns null, so callers
         // never receive a null provider.

@@ -61,7 +61,7 @@ public class ImageViewerActivity extends BaseFragment {
         // The adapter calls this only after its selected position has changed, so refreshArrows
         // below reads the new position.
         imageViewerRVAdapter = new ImageViewerRVAdapter(context, viewUtils, images, pos -> {
-            binding.zoomImageView.J();
+            binding.zoomImageView.resetZoom();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // TransitionManager exists only from API 19. On older devices the image swaps
                 // without animation.

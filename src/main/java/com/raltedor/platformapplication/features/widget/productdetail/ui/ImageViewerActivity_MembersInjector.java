@@ -4,7 +4,7 @@ import com.raltedor.platformapplication.common.util.AppStateHolder;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import g.b.h.h_2;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class ImageViewerActivity_MembersInjector implements MembersInjecto
     @Override
     public void injectMembers(ImageViewerActivity instance) {
         // The Android injector is handed over first, then viewUtils.
-        h_2.a(instance, androidInjectorProvider.get());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
         injectViewUtils(instance, viewUtilsProvider.get());
     }
 }

@@ -8,10 +8,24 @@ import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 /**
  * Wraps WishListModule.provideViewModel for Dagger.
  */
 public final class ProvideViewModelFactory implements Factory<ViewModelProvider> {
+    private final Provider<WishListFragment> wishListFragmentProvider;
+    private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public ProvideViewModelFactory(Provider<WishListFragment> wishListFragmentProvider, Provider<ViewModelFactory> viewModelFactoryProvider) {
+        this.wishListFragmentProvider = wishListFragmentProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+    }
+
+    @Override
+    public ViewModelProvider get() {
+        return provideViewModel(wishListFragmentProvider.get(), viewModelFactoryProvider.get());
+    }
 
     public static ViewModelProvider provideViewModel(WishListFragment wishListFragment, ViewModelFactory viewModelFactory) {
         ViewModelProvider viewModel = WishListModule.provideViewModel(wishListFragment, viewModelFactory);

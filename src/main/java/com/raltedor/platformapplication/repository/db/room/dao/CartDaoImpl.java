@@ -140,7 +140,7 @@ public final class CartDaoImpl implements CartDao {
         // setTransactionSuccessful is never reached and endTransaction rolls back all of them.
         db.beginTransaction();
         try {
-            insertionAdapter.h(cartItems);
+            insertionAdapter.insert(cartItems);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -354,21 +354,21 @@ public final class CartDaoImpl implements CartDao {
         try {
             // Column positions are looked up by name once, before the row loop, so the column
             // order of SELECT * does not matter.
-            final int _cursorIndexOfImage = CursorUtil.b(_cursor, "image");
-            final int _cursorIndexOfImages = CursorUtil.b(_cursor, "images");
-            final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-            final int _cursorIndexOfMrp = CursorUtil.b(_cursor, "mrp");
-            final int _cursorIndexOfDiscount = CursorUtil.b(_cursor, "discount");
-            final int _cursorIndexOfSellingPrice = CursorUtil.b(_cursor, "sellingPrice");
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfItemId = CursorUtil.b(_cursor, "itemId");
-            final int _cursorIndexOfQuantity = CursorUtil.b(_cursor, "quantity");
-            final int _cursorIndexOfComment = CursorUtil.b(_cursor, "comment");
-            final int _cursorIndexOfStock = CursorUtil.b(_cursor, "stock");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
-            final int _cursorIndexOfBrand = CursorUtil.b(_cursor, "brand");
-            final int _cursorIndexOfIsWishlisted = CursorUtil.b(_cursor, "isWishlisted");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfMrp = CursorUtil.getColumnIndexOrThrow(_cursor, "mrp");
+            final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+            final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "sellingPrice");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+            final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+            final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            final int _cursorIndexOfIsWishlisted = CursorUtil.getColumnIndexOrThrow(_cursor, "isWishlisted");
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
             final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
@@ -453,21 +453,21 @@ public final class CartDaoImpl implements CartDao {
             public List<CartItem> call() throws Exception {
                 Cursor _cursor = DBUtil.query(db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfImage = CursorUtil.b(_cursor, "image");
-                    final int _cursorIndexOfImages = CursorUtil.b(_cursor, "images");
-                    final int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-                    final int _cursorIndexOfMrp = CursorUtil.b(_cursor, "mrp");
-                    final int _cursorIndexOfDiscount = CursorUtil.b(_cursor, "discount");
-                    final int _cursorIndexOfSellingPrice = CursorUtil.b(_cursor, "sellingPrice");
-                    final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                    final int _cursorIndexOfItemId = CursorUtil.b(_cursor, "itemId");
-                    final int _cursorIndexOfQuantity = CursorUtil.b(_cursor, "quantity");
-                    final int _cursorIndexOfComment = CursorUtil.b(_cursor, "comment");
-                    final int _cursorIndexOfStock = CursorUtil.b(_cursor, "stock");
-                    final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                    final int _cursorIndexOfFullName = CursorUtil.b(_cursor, "fullName");
-                    final int _cursorIndexOfBrand = CursorUtil.b(_cursor, "brand");
-                    final int _cursorIndexOfIsWishlisted = CursorUtil.b(_cursor, "isWishlisted");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfMrp = CursorUtil.getColumnIndexOrThrow(_cursor, "mrp");
+                    final int _cursorIndexOfDiscount = CursorUtil.getColumnIndexOrThrow(_cursor, "discount");
+                    final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "sellingPrice");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+                    final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+                    final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+                    final int _cursorIndexOfStock = CursorUtil.getColumnIndexOrThrow(_cursor, "stock");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                    final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+                    final int _cursorIndexOfIsWishlisted = CursorUtil.getColumnIndexOrThrow(_cursor, "isWishlisted");
                     final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final CartItem _item;

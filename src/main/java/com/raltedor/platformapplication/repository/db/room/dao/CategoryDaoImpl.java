@@ -141,17 +141,17 @@ public final class CategoryDaoImpl implements CategoryDao {
         db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfSubCategories = CursorUtil.b(_cursor, "subCategories");
-            final int _cursorIndexOfSlug = CursorUtil.b(_cursor, "slug");
-            final int _cursorIndexOfProductsCount = CursorUtil.b(_cursor, "productsCount");
-            final int _cursorIndexOfParentCatID = CursorUtil.b(_cursor, "parentCatID");
-            final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-            final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-            final int _cursorIndexOfParentSlug = CursorUtil.b(_cursor, "parentSlug");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfIsTag = CursorUtil.b(_cursor, "isTag");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategories");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfProductsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "productsCount");
+            final int _cursorIndexOfParentCatID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCatID");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfParentSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSlug");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIsTag = CursorUtil.getColumnIndexOrThrow(_cursor, "isTag");
             final Category _result;
             // Only the first row is read. No match gives null rather than an empty Category.
             if (_cursor.moveToFirst()) {
@@ -221,17 +221,17 @@ public final class CategoryDaoImpl implements CategoryDao {
         db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-            final int _cursorIndexOfSubCategories = CursorUtil.b(_cursor, "subCategories");
-            final int _cursorIndexOfSlug = CursorUtil.b(_cursor, "slug");
-            final int _cursorIndexOfProductsCount = CursorUtil.b(_cursor, "productsCount");
-            final int _cursorIndexOfParentCatID = CursorUtil.b(_cursor, "parentCatID");
-            final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-            final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-            final int _cursorIndexOfParentSlug = CursorUtil.b(_cursor, "parentSlug");
-            final int _cursorIndexOfDescription = CursorUtil.b(_cursor, "description");
-            final int _cursorIndexOfIsTag = CursorUtil.b(_cursor, "isTag");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSubCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategories");
+            final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+            final int _cursorIndexOfProductsCount = CursorUtil.getColumnIndexOrThrow(_cursor, "productsCount");
+            final int _cursorIndexOfParentCatID = CursorUtil.getColumnIndexOrThrow(_cursor, "parentCatID");
+            final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+            final int _cursorIndexOfParentSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "parentSlug");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIsTag = CursorUtil.getColumnIndexOrThrow(_cursor, "isTag");
             // Presized to the row count. No match gives an empty list, never null.
             final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package com.raltedor.platformapplication.screens.cardselection.di.module;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltedor.platformapplication.factory.ViewModelFactory;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import com.raltedor.platformapplication.cardselection.ui.CardSelectionBottomSheet;
 
 public abstract class CardSelectionModule {

@@ -2,7 +2,7 @@ package com.raltedor.platformapplication.screens.footer.di.module;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltedor.platformapplication.factory.ViewModelFactory;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import com.raltedor.platformapplication.category.ui.FooterLinkFragment;
 
 public class FooterLinkViewModelModule {

@@ -2,7 +2,7 @@ package com.raltedor.platformapplication.screens.search.di.modules;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltedor.platformapplication.injection.ViewModelFactory;
+import com.raltedor.platformapplication.viewmodel.ViewModelFactory;
 import com.raltedor.platformapplication.screens.search.fragments.SearchPageFragment;
 
 public abstract class SearchPageModule {

@@ -1,0 +1,51 @@
+package com.raltedor.platformapplication.features.payment.viewmodel;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.raltedor.platformapplication.features.order.data.Order;
+import com.raltedor.platformapplication.network.task.BaseObserver;
+import com.raltedor.platformapplication.repository.webservice.model.Response;
+import com.raltedor.platformapplication.repository.webservice.service.ApiService;
+
+import org.json.JSONObject;
+
+/**
+ * An order's payments, and paying what is left of it: pay() asks the server for the payment (the
+ * web payment page's address and form) that the payment screen then opens.
+ */
+public class PaymentDetailsViewModel extends ViewModel implements LifecycleObserver {
+
+    public MutableLiveData<Response<JSONObject>> paymentResponse = new MutableLiveData<>();
+
+    private final ApiService apiService;
+    private Order order;
+
+    public PaymentDetailsViewModel(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    public void setOrder(Order order) {
+        this.order = order;
+    }
+
+    public Order getOrder() {
+        return order;
+    }
+
+    public void pay(Order order) {
+        paymentResponse.setValue(Response.loading());
+        new BaseObserver<JSONObject>(() -> apiService.getOrderPayment(order.getReferenceNumber())) {
+            @Override
+            public void onFailure(Throwable throwable) {
+                paymentResponse.setValue(Response.error(throwable));
+            }
+
+            @Override
+            public void onResult(JSONObject result) {
+                paymentResponse.setValue(Response.success(result));
+            }
+        }.execute();
+    }
+}
