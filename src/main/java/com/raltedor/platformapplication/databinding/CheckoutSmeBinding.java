@@ -272,7 +272,7 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
     }
 
     /**
-     * Slot 2 (registered with viewModel.totalAmount) sets bit 0x4.
+     * Slot 2 (registered with viewModel.payableLiveData) sets bit 0x4.
      */
     private boolean onChangeTotalAmount(LiveData<Double> LiveData
             , int fieldId) {
@@ -627,13 +627,13 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
             if ((dirtyFlags & 0x8804L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.totalAmount
+                    // read viewModel.payableLiveData
                     viewModelTotalAmount = viewModel.payableLiveData;
                 }
                 updateLiveDataRegistration(2, viewModelTotalAmount);
                 viewModelTotalAmountGetValueJavaLangObjectNull = (viewModelTotalAmount) != (null);
                 if (viewModelTotalAmountGetValueJavaLangObjectNull) {
-                    // read viewModel.totalAmount.getValue()
+                    // read viewModel.payableLiveData.getValue()
                     viewModelTotalAmountGetValue = viewModelTotalAmount.getValue();
                 }
                 currentViewModelTotalAmount = safeUnbox(viewModelTotalAmountGetValue);

@@ -176,6 +176,11 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
             return imageScale;
         }
 
+        /** The width of the gap that closes the section: the whole grid row. */
+        static int applyFooterSpan(int totalSpanCount, int position, int itemCount) {
+            return totalSpanCount;
+        }
+
         @Override
         public List<? extends EpoxyModel<?>> buildModels(EpoxyCallbacks.BrandCallbacks callbacks) {
             List<EpoxyModel<?>> models = new ArrayList<>();
@@ -280,6 +285,16 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
                 }
             }
             throw new EmptyException();
+        }
+
+        /** The width of a header row: the whole grid row. */
+        static int applyHeaderSpan(int totalSpanCount, int position, int itemCount) {
+            return totalSpanCount;
+        }
+
+        /** The width of one product cell in the grid: half a row. */
+        static int applyItemSpan(int totalSpanCount, int position, int itemCount) {
+            return totalSpanCount / 2;
         }
 
         @Override
@@ -565,8 +580,13 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
             return imageScale;
         }
 
+        /** The width of one category cell: half a row. */
+        static int applyCategorySpan(int totalSpanCount, int position, int itemCount) {
+            return totalSpanCount / 2;
+        }
+
         @Override
-        public List<? extends EpoxyModel<?>> buildModels(EpoxyCallbacks.CategoryCallbacks callbacks) {
+        public List<? extends EpoxyModel<?>> buildModels(T callbacks) {
             List<EpoxyModel<?>> models = new ArrayList<>();
             if (type == CollectionType.GRID) {
                 for (Category category : collection.getCategories()) {

@@ -17,7 +17,7 @@ import com.raltedor.platformapplication.features.order.data.PlaceOrderData;
 import com.raltedor.platformapplication.features.payment.data.PaymentType;
 import com.raltedor.platformapplication.model.Coupon;
 import com.raltedor.platformapplication.network.task.BaseObserver;
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
@@ -32,7 +32,7 @@ import java.util.List;
  * changes it.
  */
 public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver {
-    private CartDao checkoutRepository;
+    private CartRepository checkoutRepository;
     private OrderRepository orderRepository;
     private StoreAddressRepository storeAddressRepository;
     private CustomerRepository customerRepository;
@@ -60,7 +60,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
     public MediatorLiveData<Double> payableTotal = new MediatorLiveData<>();
     private PaymentType paymentType = PaymentType.COD;
 
-    public CheckoutSmeViewModel(CartDao checkoutRepository, OrderRepository orderRepository, StoreAddressRepository storeAddressRepository, CustomerRepository customerRepository) {
+    public CheckoutSmeViewModel(CartRepository checkoutRepository, OrderRepository orderRepository, StoreAddressRepository storeAddressRepository, CustomerRepository customerRepository) {
         this.checkoutRepository = checkoutRepository;
         this.orderRepository = orderRepository;
         this.storeAddressRepository = storeAddressRepository;

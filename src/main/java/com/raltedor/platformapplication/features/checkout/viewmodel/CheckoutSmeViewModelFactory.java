@@ -1,6 +1,6 @@
 package com.raltedor.platformapplication.features.checkout.viewmodel;
 
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class CheckoutSmeViewModelFactory implements Factory<CheckoutSmeViewModel> {
-  private final Provider<CartDao> checkoutRepositoryProvider;
+  private final Provider<CartRepository> checkoutRepositoryProvider;
 
   private final Provider<OrderRepository> orderRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class CheckoutSmeViewModelFactory implements Factory<CheckoutSmeVie
 
   private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  public CheckoutSmeViewModelFactory(Provider<CartDao> checkoutRepositoryProvider,
+  public CheckoutSmeViewModelFactory(Provider<CartRepository> checkoutRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<StoreAddressRepository> storeAddressRepositoryProvider,
       Provider<CustomerRepository> customerRepositoryProvider) {
@@ -32,7 +32,7 @@ public final class CheckoutSmeViewModelFactory implements Factory<CheckoutSmeVie
     this.customerRepositoryProvider = customerRepositoryProvider;
   }
 
-  public static CheckoutSmeViewModelFactory create(Provider<CartDao> checkoutRepositoryProvider,
+  public static CheckoutSmeViewModelFactory create(Provider<CartRepository> checkoutRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<StoreAddressRepository> storeAddressRepositoryProvider,
       Provider<CustomerRepository> customerRepositoryProvider) {
@@ -42,7 +42,7 @@ public final class CheckoutSmeViewModelFactory implements Factory<CheckoutSmeVie
   /**
    * Builds the view model straight from dependencies, without going through providers.
    */
-  public static CheckoutSmeViewModel provideInstance(CartDao checkoutRepository,
+  public static CheckoutSmeViewModel provideInstance(CartRepository checkoutRepository,
       OrderRepository orderRepository, StoreAddressRepository storeAddressRepository,
       CustomerRepository customerRepository) {
     return new CheckoutSmeViewModel(checkoutRepository, orderRepository, storeAddressRepository, customerRepository);

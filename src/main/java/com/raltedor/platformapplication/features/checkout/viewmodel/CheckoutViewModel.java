@@ -26,7 +26,7 @@ import com.raltedor.platformapplication.features.payment.data.PaymentType;
 import com.raltedor.platformapplication.features.payment.data.Wallet;
 import com.raltedor.platformapplication.model.Coupon;
 import com.raltedor.platformapplication.network.task.BaseObserver;
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.ProductDao;
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     private ProductDao organizationRepository;
-    private CartDao checkoutRepository;
+    private CartRepository checkoutRepository;
     private OrderRepository orderRepository;
     private StoreAddressRepository storeAddressRepository;
     private CustomerRepository customerRepository;
@@ -105,7 +105,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
 
     public CheckoutViewModel(Application application,
                              ProductDao organizationRepository,
-                             CartDao checkoutRepository,
+                             CartRepository checkoutRepository,
                              OrderRepository orderRepository,
                              StoreAddressRepository storeAddressRepository,
                              CustomerRepository customerRepository,

@@ -3,7 +3,7 @@ package com.raltedor.platformapplication.features.checkout.viewmodel;
 import android.app.Application;
 
 import com.raltedor.platformapplication.base.configurations.Config;
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.ProductDao;
@@ -23,7 +23,7 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
 
   private final Provider<ProductDao> organizationRepositoryProvider;
 
-  private final Provider<CartDao> checkoutRepositoryProvider;
+  private final Provider<CartRepository> checkoutRepositoryProvider;
 
   private final Provider<OrderRepository> orderRepositoryProvider;
 
@@ -34,7 +34,7 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
   private final Provider<Config> configProvider;
 
   public CheckoutViewModelFactory(Provider<Application> applicationProvider,
-      Provider<ProductDao> organizationRepositoryProvider, Provider<CartDao> checkoutRepositoryProvider,
+      Provider<ProductDao> organizationRepositoryProvider, Provider<CartRepository> checkoutRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<StoreAddressRepository> storeAddressRepositoryProvider,
       Provider<CustomerRepository> customerRepositoryProvider, Provider<Config> configProvider) {
@@ -48,7 +48,7 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
   }
 
   public static CheckoutViewModelFactory create(Provider<Application> applicationProvider,
-      Provider<ProductDao> organizationRepositoryProvider, Provider<CartDao> checkoutRepositoryProvider,
+      Provider<ProductDao> organizationRepositoryProvider, Provider<CartRepository> checkoutRepositoryProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<StoreAddressRepository> storeAddressRepositoryProvider,
       Provider<CustomerRepository> customerRepositoryProvider, Provider<Config> configProvider) {
@@ -60,7 +60,7 @@ public final class CheckoutViewModelFactory implements Factory<CheckoutViewModel
    * once, so calling this has side effects.
    */
   public static CheckoutViewModel provideInstance(Application application,
-      ProductDao organizationRepository, CartDao checkoutRepository,
+      ProductDao organizationRepository, CartRepository checkoutRepository,
       OrderRepository orderRepository, StoreAddressRepository storeAddressRepository,
       CustomerRepository customerRepository, Config config) {
     return new CheckoutViewModel(application, organizationRepository, checkoutRepository, orderRepository, storeAddressRepository, customerRepository, config);

@@ -14,7 +14,7 @@ import com.raltedor.platformapplication.features.checkout.data.DeliveryDay;
 import com.raltedor.platformapplication.features.checkout.data.DeliveryTime;
 import com.raltedor.platformapplication.features.order.data.Order;
 import com.raltedor.platformapplication.network.task.BaseObserver;
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
 import com.raltedor.platformapplication.repository.webservice.model.Response;
@@ -33,11 +33,11 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
     public final ResponseLiveData<Response<Order>> order2 = new ResponseLiveData<>();
     public final MutableLiveData<OrderListSection<? extends OrderCallbacks>> orders = new MutableLiveData<>();
     private final ResponseLiveData<Response<List<CartItem>>> cartItems = new ResponseLiveData<>();
-    private final CartDao localRepository;
+    private final CartRepository localRepository;
     private final OrderRepository remoteRepository;
 
     public OrderListingViewModel(Application application, OrderRepository repository,
-                                 CartDao localRepository) {
+                                 CartRepository localRepository) {
         super(application, repository);
         this.localRepository = localRepository;
         this.remoteRepository = repository;

@@ -2,7 +2,7 @@ package com.raltedor.platformapplication.features.order.viewmodel;
 
 import android.app.Application;
 
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderRepository;
 
 import dagger.internal.Factory;
@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class OrderListingViewModelFactory implements Factory<OrderListingViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<OrderRepository> repositoryProvider;
-    private final Provider<CartDao> daoProvider;
+    private final Provider<CartRepository> daoProvider;
 
-    public OrderListingViewModelFactory(Provider<Application> application, Provider<OrderRepository> repository, Provider<CartDao> dao) {
+    public OrderListingViewModelFactory(Provider<Application> application, Provider<OrderRepository> repository, Provider<CartRepository> dao) {
         this.applicationProvider = application;
         this.repositoryProvider = repository;
         this.daoProvider = dao;
     }
 
     public static OrderListingViewModelFactory create(Provider<Application> application, Provider<OrderRepository> repository,
-                                                      Provider<CartDao> dao) {
+                                                      Provider<CartRepository> dao) {
         return new OrderListingViewModelFactory(application, repository, dao);
     }
 
@@ -35,7 +35,7 @@ public final class OrderListingViewModelFactory implements Factory<OrderListingV
      * dao. The repository serves as both the base repository and the listing's remote one.
      */
     public static OrderListingViewModel newInstance(Application application, OrderRepository repository,
-                                                    CartDao dao) {
+                                                    CartRepository dao) {
         return new OrderListingViewModel(application, repository, dao);
     }
 

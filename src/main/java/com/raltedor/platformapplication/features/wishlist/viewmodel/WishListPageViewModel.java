@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.features.cart.data.MCartItem;
 import com.raltedor.platformapplication.network.task.BaseObserver;
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderDao;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
@@ -28,7 +28,7 @@ public class WishListPageViewModel extends ViewModel implements LifecycleObserve
 
     private OrderDao wishListDao;
     private CustomerRepository userDao;
-    private CartDao cartDao;
+    private CartRepository cartDao;
     public StoreAddressRepository addressDao;
     public LiveData<List<WishListItem>> wishListItems;
     public LiveData<Integer> wishListCount;
@@ -46,7 +46,7 @@ public class WishListPageViewModel extends ViewModel implements LifecycleObserve
     }
 
     public WishListPageViewModel(OrderDao wishListDao, CustomerRepository userDao,
-            StoreAddressRepository addressDao, CartDao cartDao, Config config) {
+            StoreAddressRepository addressDao, CartRepository cartDao, Config config) {
         new MutableLiveData<>();
         this.wishListDao = wishListDao;
         this.userDao = userDao;

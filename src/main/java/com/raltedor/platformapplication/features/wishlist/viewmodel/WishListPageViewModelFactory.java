@@ -1,7 +1,7 @@
 package com.raltedor.platformapplication.features.wishlist.viewmodel;
 
 import com.raltedor.platformapplication.base.configurations.Config;
-import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
+import com.raltedor.platformapplication.repository.db.room.dao.CartRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.OrderDao;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
@@ -18,7 +18,7 @@ public final class WishListPageViewModelFactory implements Factory<WishListPageV
     private final Provider<OrderDao> wishListDaoProvider;
     private final Provider<CustomerRepository> userDaoProvider;
     private final Provider<StoreAddressRepository> addressDaoProvider;
-    private final Provider<CartDao> cartDaoProvider;
+    private final Provider<CartRepository> cartDaoProvider;
     private final Provider<Config> configProvider;
 
     /**
@@ -26,7 +26,7 @@ public final class WishListPageViewModelFactory implements Factory<WishListPageV
      */
     public WishListPageViewModelFactory(Provider<OrderDao> wishListDaoProvider,
                                         Provider<CustomerRepository> userDaoProvider,
-                                        Provider<StoreAddressRepository> addressDaoProvider, Provider<CartDao> cartDaoProvider,
+                                        Provider<StoreAddressRepository> addressDaoProvider, Provider<CartRepository> cartDaoProvider,
                                         Provider<Config> configProvider) {
         this.wishListDaoProvider = wishListDaoProvider;
         this.userDaoProvider = userDaoProvider;
@@ -38,7 +38,7 @@ public final class WishListPageViewModelFactory implements Factory<WishListPageV
     public static WishListPageViewModelFactory create(Provider<OrderDao> wishListDaoProvider,
                                                       Provider<CustomerRepository> userDaoProvider,
                                                       Provider<StoreAddressRepository> addressDaoProvider,
-                                                      Provider<CartDao> cartDaoProvider,
+                                                      Provider<CartRepository> cartDaoProvider,
                                                       Provider<Config> configProvider) {
         return new WishListPageViewModelFactory(wishListDaoProvider, userDaoProvider, addressDaoProvider, cartDaoProvider, configProvider);
     }
@@ -47,7 +47,7 @@ public final class WishListPageViewModelFactory implements Factory<WishListPageV
      * Builds a view model from ready dependencies; the argument order follows the
      * WishListPageViewModel constructor, with addressDao before cartDao.
      */
-    public static WishListPageViewModel newInstance(OrderDao wishListDao, CustomerRepository userDao, StoreAddressRepository addressDao, CartDao cartDao, Config config) {
+    public static WishListPageViewModel newInstance(OrderDao wishListDao, CustomerRepository userDao, StoreAddressRepository addressDao, CartRepository cartDao, Config config) {
         return new WishListPageViewModel(wishListDao, userDao, addressDao, cartDao, config);
     }
 

@@ -182,6 +182,15 @@ public class CustomerRepository {
         return localStorage.getLanguage();
     }
 
+    /** The places API key: the organization's, else the app's own. */
+    public String getGoogleApiKey() {
+        return localStorage.getGoogleApiKey();
+    }
+
+    public String getWalletBalance() throws Exception {
+        return apiService.getWalletBalance();
+    }
+
     public ArrayList<Card> getCards() throws Exception {
         return apiService.getCards();
     }

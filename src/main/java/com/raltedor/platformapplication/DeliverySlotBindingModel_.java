@@ -1,0 +1,73 @@
+package com.raltedor.platformapplication;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.raltedor.platformapplication.features.checkout.data.DeliveryTime;
+import com.raltedor.platformapplication.features.checkout.viewmodel.CheckoutViewModel;
+import com.raltedor.towncart.R;
+
+import java.util.Objects;
+
+/**
+ * Epoxy model of the view_holder_delivery_slot layout, written by hand in the shape that
+ * Epoxy's data-binding processor gives (no processor runs here). Each setter stores a layout
+ * variable, bound under its BR id.
+ */
+public class DeliverySlotBindingModel_ extends DataBindingEpoxyModel {
+    private DeliveryTime deliverySlotTime;
+    private Boolean isSelected;
+    private CheckoutViewModel vm;
+
+    public DeliverySlotBindingModel_ deliverySlotTime(DeliveryTime deliverySlotTime) {
+        onMutation();
+        this.deliverySlotTime = deliverySlotTime;
+        return this;
+    }
+
+    public DeliverySlotBindingModel_ isSelected(Boolean isSelected) {
+        onMutation();
+        this.isSelected = isSelected;
+        return this;
+    }
+
+    public DeliverySlotBindingModel_ vm(CheckoutViewModel vm) {
+        onMutation();
+        this.vm = vm;
+        return this;
+    }
+
+    @Override
+    public DeliverySlotBindingModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_delivery_slot;
+    }
+
+    @Override
+    protected void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(BR.deliverySlotTime, deliverySlotTime);
+        binding.setVariable(BR.isSelected, isSelected);
+        binding.setVariable(BR.vm, vm);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DeliverySlotBindingModel_) || !super.equals(o)) {
+            return false;
+        }
+        DeliverySlotBindingModel_ that = (DeliverySlotBindingModel_) o;
+        return Objects.equals(deliverySlotTime, that.deliverySlotTime)
+                && Objects.equals(isSelected, that.isSelected)
+                && Objects.equals(vm, that.vm);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), deliverySlotTime, isSelected, vm);
+    }
+}

@@ -1,0 +1,183 @@
+package com.raltedor.platformapplication;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.raltedor.platformapplication.features.widget.productdetail.data.Item;
+import com.raltedor.platformapplication.viewmodel.ItemViewModel;
+import com.raltedor.towncart.R;
+
+import java.util.Objects;
+
+/**
+ * Epoxy model of the view_holder_product_cell layout, written by hand in the shape that
+ * Epoxy's data-binding processor gives (no processor runs here). Each setter stores a layout
+ * variable, bound under its BR id. Listeners count in equals/hashCode only by being set,
+ * as a new lambda comes with every build.
+ */
+public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
+    private Boolean isWishlistEnabled;
+    private Item item;
+    private Item selectedVariant;
+    private Float imageScale;
+    private ItemViewModel variantChange;
+    private View.OnClickListener brandClick;
+    private View.OnClickListener addClick;
+    private View.OnClickListener removeClick;
+    private View.OnClickListener manualQuantityUpdateClick;
+    private View.OnClickListener productClick;
+    private View.OnClickListener favoriteAddClick;
+    private View.OnClickListener favoriteRemoveClick;
+    private OnModelVisibilityStateChangedListener<ProductCellBindingModel_, DataBindingHolder> visibilityChangedListener;
+
+    public ProductCellBindingModel_ isWishlistEnabled(Boolean isWishlistEnabled) {
+        onMutation();
+        this.isWishlistEnabled = isWishlistEnabled;
+        return this;
+    }
+
+    public ProductCellBindingModel_ item(Item item) {
+        onMutation();
+        this.item = item;
+        return this;
+    }
+
+    public ProductCellBindingModel_ selectedVariant(Item selectedVariant) {
+        onMutation();
+        this.selectedVariant = selectedVariant;
+        return this;
+    }
+
+    public ProductCellBindingModel_ imageScale(Float imageScale) {
+        onMutation();
+        this.imageScale = imageScale;
+        return this;
+    }
+
+    public ProductCellBindingModel_ variantChange(ItemViewModel variantChange) {
+        onMutation();
+        this.variantChange = variantChange;
+        return this;
+    }
+
+    public ProductCellBindingModel_ brandClick(View.OnClickListener brandClick) {
+        onMutation();
+        this.brandClick = brandClick;
+        return this;
+    }
+
+    public ProductCellBindingModel_ addClick(View.OnClickListener addClick) {
+        onMutation();
+        this.addClick = addClick;
+        return this;
+    }
+
+    public ProductCellBindingModel_ removeClick(View.OnClickListener removeClick) {
+        onMutation();
+        this.removeClick = removeClick;
+        return this;
+    }
+
+    public ProductCellBindingModel_ manualQuantityUpdateClick(View.OnClickListener manualQuantityUpdateClick) {
+        onMutation();
+        this.manualQuantityUpdateClick = manualQuantityUpdateClick;
+        return this;
+    }
+
+    public ProductCellBindingModel_ productClick(View.OnClickListener productClick) {
+        onMutation();
+        this.productClick = productClick;
+        return this;
+    }
+
+    public ProductCellBindingModel_ favoriteAddClick(View.OnClickListener favoriteAddClick) {
+        onMutation();
+        this.favoriteAddClick = favoriteAddClick;
+        return this;
+    }
+
+    public ProductCellBindingModel_ favoriteRemoveClick(View.OnClickListener favoriteRemoveClick) {
+        onMutation();
+        this.favoriteRemoveClick = favoriteRemoveClick;
+        return this;
+    }
+
+    @Override
+    public ProductCellBindingModel_ id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public ProductCellBindingModel_ spanSizeOverride(SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    public ProductCellBindingModel_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<ProductCellBindingModel_, DataBindingHolder> listener) {
+        onMutation();
+        this.visibilityChangedListener = listener;
+        return this;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+        if (visibilityChangedListener != null) {
+            visibilityChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
+        }
+        super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        return R.layout.view_holder_product_cell;
+    }
+
+    @Override
+    protected void setDataBindingVariables(ViewDataBinding binding) {
+        binding.setVariable(BR.isWishlistEnabled, isWishlistEnabled);
+        binding.setVariable(BR.item, item);
+        binding.setVariable(BR.selectedVariant, selectedVariant);
+        binding.setVariable(BR.imageScale, imageScale);
+        binding.setVariable(BR.variantChange, variantChange);
+        binding.setVariable(BR.brandClick, brandClick);
+        binding.setVariable(BR.addClick, addClick);
+        binding.setVariable(BR.removeClick, removeClick);
+        binding.setVariable(BR.manualQuantityUpdateClick, manualQuantityUpdateClick);
+        binding.setVariable(BR.productClick, productClick);
+        binding.setVariable(BR.favoriteAddClick, favoriteAddClick);
+        binding.setVariable(BR.favoriteRemoveClick, favoriteRemoveClick);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ProductCellBindingModel_) || !super.equals(o)) {
+            return false;
+        }
+        ProductCellBindingModel_ that = (ProductCellBindingModel_) o;
+        return Objects.equals(isWishlistEnabled, that.isWishlistEnabled)
+                && Objects.equals(item, that.item)
+                && Objects.equals(selectedVariant, that.selectedVariant)
+                && Objects.equals(imageScale, that.imageScale)
+                && (variantChange == null) == (that.variantChange == null)
+                && (brandClick == null) == (that.brandClick == null)
+                && (addClick == null) == (that.addClick == null)
+                && (removeClick == null) == (that.removeClick == null)
+                && (manualQuantityUpdateClick == null) == (that.manualQuantityUpdateClick == null)
+                && (productClick == null) == (that.productClick == null)
+                && (favoriteAddClick == null) == (that.favoriteAddClick == null)
+                && (favoriteRemoveClick == null) == (that.favoriteRemoveClick == null)
+                && (visibilityChangedListener == null) == (that.visibilityChangedListener == null);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(super.hashCode(), isWishlistEnabled, item, selectedVariant, imageScale,
+                variantChange != null, brandClick != null, addClick != null, removeClick != null,
+                manualQuantityUpdateClick != null, productClick != null, favoriteAddClick != null,
+                favoriteRemoveClick != null, visibilityChangedListener != null);
+    }
+}
