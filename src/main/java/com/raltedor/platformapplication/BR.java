@@ -1,9 +1,10 @@
 package com.raltedor.platformapplication;
 
 /**
- * The data-binding variable ids of the app's layouts. Each value is the id that the bindings'
- * setVariable and notifyPropertyChanged calls use; the names are those of the Epoxy model
- * attributes and binding setters that pass them. _all stands for every variable.
+ * The data-binding variable ids of the app's layouts. Up to 128, each value is the id that the
+ * first commit's bindings test in setVariable and pass to notifyPropertyChanged, named after the
+ * Epoxy model attribute or binding setter that passes it; the ids after 128 are the variables of
+ * the bindings written since, in alphabetical order. _all stands for every variable.
  */
 public class BR {
     public static final int _all = 0;
@@ -82,4 +83,56 @@ public class BR {
     public static final int vm = 125;
     public static final int wishListItem = 127;
     public static final int writeToUs = 128;
+    public static final int address = 129;
+    public static final int bannerWithButton = 130;
+    public static final int bannerWithMultipleButtons = 131;
+    public static final int canEdit = 132;
+    public static final int cartTabClick = 133;
+    public static final int categoryClick = 134;
+    public static final int checked = 135;
+    public static final int checkedListener = 136;
+    public static final int checkoutClick = 137;
+    public static final int checkoutViewModel = 138;
+    public static final int clickListener = 139;
+    public static final int completed = 140;
+    public static final int count = 141;
+    public static final int country = 142;
+    public static final int deleteClick = 143;
+    public static final int editClick = 144;
+    public static final int footerLink = 145;
+    public static final int forgotPasswordClickListener = 146;
+    public static final int fragment = 147;
+    public static final int fullImage = 148;
+    public static final int iconSelected = 149;
+    public static final int iconUnselected = 150;
+    public static final int inStock = 151;
+    public static final int isFirst = 152;
+    public static final int isLast = 153;
+    public static final int listener = 154;
+    public static final int moreClick = 155;
+    public static final int notificationClick = 156;
+    public static final int notificationItem = 157;
+    public static final int onActionClick = 158;
+    public static final int onAddAddressClick = 159;
+    public static final int onButtonClick = 160;
+    public static final int onButtonClick1 = 161;
+    public static final int onButtonClick2 = 162;
+    public static final int onClickListener = 163;
+    public static final int onLocateStoreClick = 164;
+    public static final int onSelectLocalityClick = 165;
+    public static final int orderStatus = 166;
+    public static final int orderSummary = 167;
+    public static final int orderText = 168;
+    public static final int presenter = 169;
+    public static final int selectedAddress = 170;
+    public static final int selectedCard = 171;
+    public static final int showCart = 172;
+    public static final int signInClickListener = 173;
+    public static final int signUpClickListener = 174;
+    public static final int title = 175;
+    public static final int url = 176;
+    public static final int viewModel = 177;
+    public static final int viewOrderClick = 178;
+    public static final int wallet = 179;
+    public static final int wishlistTabClick = 180;
 }
