@@ -3,5 +3,8 @@
 // in their constructors and reach the app's binding adapters through it.
 package androidx.databinding;
 
+import com.raltedor.platformapplication.common.util.ViewBindings;
+
 public interface DataBindingComponent {
+    ViewBindings getViewBindings();
 }

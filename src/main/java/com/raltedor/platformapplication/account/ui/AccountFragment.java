@@ -202,7 +202,7 @@ public class AccountFragment extends BaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         TextView tvAmount = popupView.findViewById(R.id.tv_wallet_balance);
-        textHelper.setPriceText(tvAmount,amount);
+        textHelper.setPriceText(tvAmount,Double.valueOf(amount));
     }
 
     @Override

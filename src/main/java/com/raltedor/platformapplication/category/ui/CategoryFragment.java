@@ -303,7 +303,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
         binding.pageList.setLayoutManager(new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false));
         binding.pageList.setNestedScrollingEnabled(false);
         // Same navigation as openCategory, but a null category is also ignored.
-        SubCategoryAdapter pageAdapter = new SubCategoryAdapter(context, imageConfig, category -> {
+        CategoryListAdapter pageAdapter = new CategoryListAdapter(context, imageConfig, category -> {
             if (category != null && !category.getSlug().isEmpty()) {
                 showBackAndBottomNav(0, true);
                 closeDrawer();

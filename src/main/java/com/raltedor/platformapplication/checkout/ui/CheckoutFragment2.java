@@ -492,8 +492,8 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
             ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_addComment)).setText(ResourceUtils.getString(context, R.string.comment));
             view.setVisibility(View.GONE);
         });
-        binding.paymentSection.creditCardSection.addCreditCardButton.setOnClickListener(view -> showCardSelection(false));
-        binding.paymentSection.debitCardSection.addDebitCardButton.setOnClickListener(view -> showCardSelection(true));
+        binding.paymentSection.creditCardSection.mExpiry.setOnClickListener(view -> showCardSelection(false));
+        binding.paymentSection.debitCardSection.mExpiry.setOnClickListener(view -> showCardSelection(true));
 
         // The first store address becomes the displayed one. A null or empty list keeps the
         // address already shown.
@@ -559,7 +559,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Re-apply the store language before handling the result
-        String storeLang = checkoutViewModel.getStoreDetails().getLanguage();
+        String storeLang = checkoutViewModel.getStoreDetails().getCode();
         Locale locale = new Locale(storeLang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

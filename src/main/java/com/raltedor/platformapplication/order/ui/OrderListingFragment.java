@@ -174,7 +174,7 @@ public class OrderListingFragment extends BaseFragment implements
             if (section == null) {
                 return;
             }
-            for (EpoxyModel<?> model : section.buildModels(this)) {
+            for (EpoxyModel<?> model : (List<? extends EpoxyModel<?>>) section.buildModels(this)) {
                 model.addTo(controller);
             }
         });

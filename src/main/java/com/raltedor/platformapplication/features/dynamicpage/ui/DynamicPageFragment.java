@@ -434,7 +434,7 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
                 sectionBuilders = new ArrayList<>();
             }
             for (EpoxySectionBuilder sectionBuilder : sectionBuilders) {
-                for (EpoxyModel<?> model : sectionBuilder.buildModels(this)) {
+                for (EpoxyModel<?> model : (List<? extends EpoxyModel<?>>) sectionBuilder.buildModels(this)) {
                     model.addTo(controller);
                 }
             }

@@ -274,7 +274,7 @@ public class ProductListingFragment extends BaseFragment
                 sectionBuilders = new ArrayList<>();
             }
             for (EpoxySectionBuilder sectionBuilder : sectionBuilders) {
-                for (EpoxyModel<?> model : sectionBuilder.buildModels(this)) {
+                for (EpoxyModel<?> model : (List<? extends EpoxyModel<?>>) sectionBuilder.buildModels(this)) {
                     model.addTo(controller);
                 }
             }

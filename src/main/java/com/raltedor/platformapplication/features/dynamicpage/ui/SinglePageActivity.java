@@ -753,7 +753,7 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
             cartCount.setBackground(ContextCompat.getDrawable(getApplication(), appStateHolder.getBadgeBackground()));
             if (quantity != null && quantity != 0) {
                 cartCount.setVisibility(View.VISIBLE);
-                viewBindings.setBadgeCount(cartCount, quantity);
+                viewBindings.setIntegerText(cartCount, quantity);
             } else {
                 cartCount.setVisibility(View.INVISIBLE);
             }
@@ -770,7 +770,7 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
             cartCount.setBackground(ContextCompat.getDrawable(getApplication(), appStateHolder.getBadgeBackground()));
             if (total != null && total != 0) {
                 cartCount.setVisibility(View.VISIBLE);
-                viewBindings.setBadgeCount(cartCount, total);
+                viewBindings.setIntegerText(cartCount, total);
             } else {
                 cartCount.setVisibility(View.INVISIBLE);
             }

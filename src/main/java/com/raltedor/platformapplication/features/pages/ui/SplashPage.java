@@ -46,7 +46,7 @@ import com.raltedor.platformapplication.model.AppUpdate;
 import com.raltedor.platformapplication.pages.viewmodel.SplashViewModel;
 import com.raltedor.platformapplication.receiver.NetworkChangeReceiver;
 import com.raltedor.platformapplication.repository.webservice.model.Response;
-import com.raltedor.platformapplication.settings.ui.LanguageSettings;
+import com.raltedor.platformapplication.account.ui.AccountFragment;
 import com.raltedor.platformapplication.view.DialogHelper;
 import com.raltedor.platformapplication.view.LanguagePicker;
 import com.raltedor.towncart.R;
@@ -94,7 +94,7 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
         // Showing is posted to the splash layout so the anchor view is attached to a window when
         // showAtLocation runs.
         findViewById(R.id.layout_splash).post(() -> {
-            popupWindow.showAtLocation(findViewById(R.id.layout_splash), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.layout_splash), Gravity.CENTER, 0, 0);
             dimPopupBackground(popupWindow);
         });
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -104,12 +104,12 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
         popupWindow.setOutsideTouchable(false);
         TextView textViewEng = layout.findViewById(R.id.tv_select_eng);
         textViewEng.setOnClickListener(view -> {
-            onLanguageSelected(LanguageSettings.Language.en);
+            onLanguageSelected(AccountFragment.Language.en);
             popupWindow.dismiss();
         });
         TextView textViewAr = layout.findViewById(R.id.tv_select_arab);
         textViewAr.setOnClickListener(view -> {
-            onLanguageSelected(LanguageSettings.Language.ar);
+            onLanguageSelected(AccountFragment.Language.ar);
             popupWindow.dismiss();
         });
     }
@@ -254,7 +254,7 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
             if (AppConfig.isLanguageSelectionEnabled()) {
                 showLanguagePopup();
             } else {
-                viewModel.setLanguage(LanguageSettings.Language.en);
+                viewModel.setLanguage(AccountFragment.Language.en);
                 applyLocale();
             }
         } else {
@@ -301,7 +301,7 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
     }
 
     @Override
-    public void onLanguageSelected(LanguageSettings.Language language) {
+    public void onLanguageSelected(AccountFragment.Language language) {
         // The choice is stored first because applyLocale reads it back from the view model.
         viewModel.selectLanguage(language);
         applyLocale();
