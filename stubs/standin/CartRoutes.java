@@ -442,6 +442,7 @@ public final class CartRoutes {
             item.addProperty("discount", CatalogueRoutes.discount(sellable));
             item.addProperty("amount", CatalogueRoutes.price(sellable) * line.getValue());
             item.addProperty("soldByWeight", CatalogueRoutes.soldByWeight(sellable) ? 1 : 0);
+            item.addProperty("unit", Double.parseDouble(CatalogueRoutes.unit(sellable)));
             items.add(item);
             mrpTotal += CatalogueRoutes.mrp(sellable) * line.getValue();
             CatalogueRoutes.changeStock(sellable, -line.getValue());
@@ -535,7 +536,7 @@ public final class CartRoutes {
 
     /**
      * The payment page a web payment posts to: takes the payment if PAYMENTS lets it, records it on the order, and
-     * answers where the page would send the browser: .../payment-response?result=payment-success|payment-failure.
+     * sends the browser on to .../payment-response?result=payment-success|payment-failure.
      */
     private static Object paymentPage(ShopServer.Call call) {
         JsonObject pay = pays.get(call.longParam("id"));
@@ -556,10 +557,7 @@ public final class CartRoutes {
             result = paid ? "payment-success" : "payment-failure";
             pay.addProperty("result", result);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("result", result);
-        data.addProperty("redirect", call.url("/payment-response?result=" + result + "&order=" + pay.get("order").getAsString()));
-        return ShopServer.data(data);
+        return new ShopServer.Redirect(call.url("/payment-response?result=" + result + "&order=" + pay.get("order").getAsString()));
     }
 
     /** The customer's order named by reference number (or id), or a 404. */

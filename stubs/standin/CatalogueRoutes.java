@@ -137,6 +137,11 @@ final class CatalogueRoutes {
         return productOfSellable.get(sellableId).has("soldByWeight") && productOfSellable.get(sellableId).get("soldByWeight").getAsInt() == 1;
     }
 
+    /** The quantity one unit stands for (e.g. 0.5 kg). */
+    static String unit(long sellableId) {
+        return string(sellables.get(sellableId), "unit", string(productOfSellable.get(sellableId), "unit", "1"));
+    }
+
     /** A sellable as a product of its own, the way cart lines, wishlists and orders carry it. */
     static JsonObject sellableJson(ShopServer.Call call, long sellableId) {
         JsonObject sellable = sellables.get(sellableId);
@@ -205,7 +210,7 @@ final class CatalogueRoutes {
         data.addProperty("storeId", 0);
         data.addProperty("mrp", mrp(id));
         data.addProperty("discount", discount(id));
-        data.addProperty("unit", string(sellable, "unit", "1"));
+        data.addProperty("unit", unit(id));
         data.addProperty("unlimitedStock", false);
         data.addProperty("stock", stock(id));
         return array(data);

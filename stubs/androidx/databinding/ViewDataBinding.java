@@ -277,9 +277,9 @@ public abstract class ViewDataBinding extends BaseObservable {
                 bindings[index] = view;
             }
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
-            int idIndex = viewsWithIds.get(view.getId(), -1);
-            if (idIndex >= 0 && bindings[idIndex] == null) {
-                bindings[idIndex] = view;
+            index = viewsWithIds.get(view.getId(), -1);
+            if (index >= 0 && bindings[index] == null) {
+                bindings[index] = view;
             }
         }
         if (!(view instanceof ViewGroup)) {

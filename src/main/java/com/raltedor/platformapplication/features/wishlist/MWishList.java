@@ -107,11 +107,10 @@ public class MWishList {
             Item item = MItem.getItem(productJsonObject);
             String imageUrl=getImageUrl(item);
             ArrayList<String> images=getImages(item);
-            // The arguments are positional, and getFullName fills both the seventh and the ninth.
             // Mrp and discount are converted to double.
             WishListItem wishListItem = new WishListItem(imageUrl,images,
                     item.getMrp().doubleValue(), item.getDiscount().doubleValue(), item.getItemId(), item.getQuantity(),
-                    item.getFullName(), item.getBrand(), item.getFullName());
+                    item.getName(), item.getBrand(), item.getFullName());
             wishListItems.add(wishListItem);
         }
         return wishListItems;

@@ -1,5 +1,7 @@
 package com.raltedor.platformapplication.network.task;
 
+import com.raltedor.platformapplication.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseObserverTest {
+public class BaseObserverTest extends AppTest {
 
     private static class Recorder extends BaseObserver<String> {
         String result;

@@ -1,5 +1,7 @@
 package com.raltedor.platformapplication.repository.db.room;
 
+import com.raltedor.platformapplication.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppDatabaseTest {
+public class AppDatabaseTest extends AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @After
