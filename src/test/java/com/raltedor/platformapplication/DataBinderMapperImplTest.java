@@ -58,7 +58,6 @@ public class DataBinderMapperImplTest extends AppTest {
                         if (Modifier.isPublic(modifiers) && Modifier.isFinal(modifiers) && !Modifier.isStatic(modifiers)
                                 && (View.class.isAssignableFrom(field.getType())
                                 || ViewDataBinding.class.isAssignableFrom(field.getType()))
-                                && (System.out.printf("DEBUGF %s.%s %s%n", name, field.getName(), field.get(binding) == null ? "NULL" : field.get(binding).getClass().getSimpleName()) != null)
                                 && field.get(binding) == null) {
                             failures.append('\n').append(name).append(": ").append(c.getSimpleName())
                                     .append('.').append(field.getName()).append(" is null");
@@ -70,14 +69,13 @@ public class DataBinderMapperImplTest extends AppTest {
                 } catch (RuntimeException e) {
                     // On defaults the binding's own code must not fail; an adapter or setter that it
                     // hands an unset variable may, as the app sets them before the first frame.
-                    StackTraceElement[] trace = e.getStackTrace(); System.out.println("DEBUGX " + name + " " + e + " @ " + (trace.length > 0 ? trace[0] : ""));
+                    StackTraceElement[] trace = e.getStackTrace();
                     if (trace.length == 0 || trace[0].getClassName().contains(".databinding.")) {
                         failures.append('\n').append(name).append(": executeBindings: ").append(e);
                     }
                 }
             } catch (RuntimeException | LinkageError e) {
                 failures.append('\n').append(name).append(": ").append(e);
-                e.printStackTrace(System.out); // DEBUG
                 for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
                     failures.append(" <- ").append(cause);
                 }
