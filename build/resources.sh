@@ -31,7 +31,7 @@ rm -rf "$work/r"
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml "${links[@]}" -R "$work/app.zip" \
   --auto-add-overlay --java "$work/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -o "$target/resources.ap_"
-rm -rf "$target/generated-sources/r" && mv "$work/r" "$target/generated-sources/r"
+mkdir -p "$target/generated-sources" && rm -rf "$target/generated-sources/r" && mv "$work/r" "$target/generated-sources/r"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
