@@ -73,6 +73,11 @@ public final class AccountRoutes {
         return tokens.get(token);
     }
 
+    /** The device registered under this id (its push token, platform and customer), or null. */
+    public static synchronized JsonObject device(String uuid) {
+        return devices.get(uuid);
+    }
+
     /** The code last sent (by SMS, in the real shop) to this phone number or user name. */
     public static synchronized String lastCodeSentTo(String username) {
         return codes.get(username);
@@ -276,11 +281,12 @@ public final class AccountRoutes {
         address.addProperty("longitude", longitude);
     }
 
-    // A customer by phone number or (case aside) e-mail.
+    // A customer by phone number (with or without its "+") or (case aside) e-mail.
     private static JsonObject find(String username) {
         for (JsonElement element : customers) {
             JsonObject customer = element.getAsJsonObject();
-            if (text(customer, "phone").equals(username) || text(customer, "email").equalsIgnoreCase(username)) {
+            if (text(customer, "phone").replace("+", "").equals(username.replace("+", ""))
+                    || text(customer, "email").equalsIgnoreCase(username)) {
                 return customer;
             }
         }

@@ -412,7 +412,7 @@ public final class CartRoutes {
         JsonObject order = new JsonObject();
         long id = ++nextId;
         order.addProperty("id", id);
-        order.addProperty("referenceNumber", "TC" + id);
+        order.addProperty("referenceNumber", String.valueOf(100000 + id)); // a number: the app shows it as one
         order.addProperty("status", "PENDING");
         order.addProperty("type", type);
         order.addProperty("createdAt", LocalDateTime.now().format(DATE_TIME));
@@ -536,13 +536,14 @@ public final class CartRoutes {
 
     /**
      * The payment page a web payment posts to: takes the payment if PAYMENTS lets it, records it on the order, and
-     * sends the browser on to .../payment-response?result=payment-success|payment-failure.
+     * sends the browser on to .../payment-response?result=payment-success|payment-failure. A failed payment may be
+     * tried again on the same page; a paid one is not taken twice.
      */
     private static Object paymentPage(ShopServer.Call call) {
         JsonObject pay = pays.get(call.longParam("id"));
         if (pay == null) throw new ShopServer.Failure(404, "No payment " + call.param("id"));
         String result;
-        if (pay.has("result")) {
+        if (pay.has("result") && "payment-success".equals(pay.get("result").getAsString())) {
             result = pay.get("result").getAsString();
         } else {
             JsonObject order = null;

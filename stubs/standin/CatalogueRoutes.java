@@ -233,8 +233,8 @@ final class CatalogueRoutes {
 
     /**
      * One page of products for a query: category, tag, brand (slugs), q or the empty name (search text), hasOffer,
-     * hasStock, hasImage, filter ("brand:a,b&price:[0 TO 50]"), sorting (POPULARITY, NEW_FIRST, NEW_LAST) and page
-     * (from 1). Other keys (a title) are no filter. The facets count the products before "filter" applies.
+     * hasStock, hasImage, filter ("brand:a,b&price:[0 TO 50]"), sorting (POPULARITY, NEW_FIRST, NEW_LAST), page
+     * (from 1) and limit (the page size). Other keys (a title) are no filter. The facets count the products before "filter" applies.
      */
     static JsonObject listing(ShopServer.Call call, Map<String, String> query) {
         List<JsonObject> base = new ArrayList<>();
@@ -253,18 +253,20 @@ final class CatalogueRoutes {
         if ("NEW_FIRST".equals(sorting)) order = order.reversed();
         found.sort(order.thenComparingLong(p -> p.get("id").getAsLong()));
         int page = 1;
+        int size = PAGE_SIZE;
         try {
             page = Math.max(1, Integer.parseInt(query.getOrDefault("page", "1")));
+            size = Math.max(1, Integer.parseInt(query.getOrDefault("limit", "" + PAGE_SIZE)));
         } catch (NumberFormatException ignored) {
         }
         JsonArray productsJson = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
             productsJson.add(productJson(call, found.get(i)));
         }
         JsonObject collection = new JsonObject();
         collection.add("product", productsJson);
         collection.addProperty("count", found.size());
-        collection.addProperty("limit", PAGE_SIZE);
+        collection.addProperty("limit", size);
         collection.add("filters", facets(base));
         return collection;
     }
@@ -495,7 +497,8 @@ final class CatalogueRoutes {
                 if (slug.equals(string(child, "parent", null))) children.add(categoryJson(call, child, false));
             }
         }
-        json.add("subCategories", children);
+        // a leaf has none: the drawer opens a category without subCategories as a page
+        if (children.size() > 0) json.add("subCategories", children);
         return json;
     }
 
@@ -590,7 +593,7 @@ final class CatalogueRoutes {
                 JsonObject entity = categoryJson(call, category, tag);
                 page.addProperty("name", tag ? "TAG" : "CATEGORY");
                 page.add("entity", entity);
-                if (entity.getAsJsonArray("subCategories").size() > 0) {
+                if (entity.has("subCategories")) {
                     JsonObject collection = new JsonObject();
                     collection.addProperty("name", string(category, "name", ""));
                     collection.add("category", entity.getAsJsonArray("subCategories"));
@@ -601,10 +604,14 @@ final class CatalogueRoutes {
             }
             case "brand": {
                 JsonObject brand = find("brands", url);
+                // a product's brand link names its brand by name (Item.getBrand()), a brand cell by slug
+                for (JsonObject named : objects(catalogue, "brands")) {
+                    if (brand == null && string(named, "name", "").equals(url)) brand = named;
+                }
                 if (brand == null) throw new ShopServer.Failure(404, "Page not found");
                 page.addProperty("name", "BRAND");
                 page.add("entity", brandJson(call, brand));
-                layouts.add(productLayout(call, string(brand, "name", ""), object("brand", new JsonPrimitive(url))));
+                layouts.add(productLayout(call, string(brand, "name", ""), object("brand", new JsonPrimitive(string(brand, "slug", "")))));
                 break;
             }
             case "product": {

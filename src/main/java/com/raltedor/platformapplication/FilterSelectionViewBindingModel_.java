@@ -19,12 +19,15 @@ import java.util.Objects;
  */
 public class FilterSelectionViewBindingModel_ extends DataBindingEpoxyModel {
     private FilterSelectionItem filterSelectionItem;
+    /** Whether the item was selected when set: items change in place, and a change must rebind. */
+    private boolean shownSelected;
     private CompoundButton.OnCheckedChangeListener checkedChange;
     private View.OnClickListener onClickToggle;
 
     public FilterSelectionViewBindingModel_ filterSelectionItem(FilterSelectionItem filterSelectionItem) {
         onMutation();
         this.filterSelectionItem = filterSelectionItem;
+        this.shownSelected = filterSelectionItem != null && filterSelectionItem.isSelected;
         return this;
     }
 
@@ -65,13 +68,14 @@ public class FilterSelectionViewBindingModel_ extends DataBindingEpoxyModel {
         }
         FilterSelectionViewBindingModel_ that = (FilterSelectionViewBindingModel_) o;
         return Objects.equals(filterSelectionItem, that.filterSelectionItem)
+                && shownSelected == that.shownSelected
                 && (checkedChange == null) == (that.checkedChange == null)
                 && (onClickToggle == null) == (that.onClickToggle == null);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), filterSelectionItem, checkedChange != null,
+        return Objects.hash(super.hashCode(), filterSelectionItem, shownSelected, checkedChange != null,
                 onClickToggle != null);
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.raltedor.platformapplication.features.widget.productdetail.data.Item;
+import com.raltedor.platformapplication.viewmodel.CartHandler;
 import com.raltedor.platformapplication.viewmodel.ItemViewModel;
 import com.raltedor.towncart.R;
 
@@ -19,13 +20,15 @@ import java.util.Objects;
  * as a new lambda comes with every build.
  */
 public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
-    private Boolean isWishlistEnabled;
+    private boolean isWishlistEnabled;
     private Item item;
     private Item selectedVariant;
+    /** The quantity and wishlist mark the item had when set: items change in place, and a change must rebind. */
+    private String shownState;
     private Float imageScale;
     private ItemViewModel variantChange;
     private View.OnClickListener brandClick;
-    private View.OnClickListener addClick;
+    private CartHandler addClick;
     private View.OnClickListener removeClick;
     private View.OnClickListener manualQuantityUpdateClick;
     private View.OnClickListener productClick;
@@ -33,7 +36,7 @@ public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
     private View.OnClickListener favoriteRemoveClick;
     private OnModelVisibilityStateChangedListener<ProductCellBindingModel_, DataBindingHolder> visibilityChangedListener;
 
-    public ProductCellBindingModel_ isWishlistEnabled(Boolean isWishlistEnabled) {
+    public ProductCellBindingModel_ isWishlistEnabled(boolean isWishlistEnabled) {
         onMutation();
         this.isWishlistEnabled = isWishlistEnabled;
         return this;
@@ -48,6 +51,7 @@ public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
     public ProductCellBindingModel_ selectedVariant(Item selectedVariant) {
         onMutation();
         this.selectedVariant = selectedVariant;
+        this.shownState = selectedVariant == null ? null : selectedVariant.getQuantity() + "/" + selectedVariant.isWishlisted();
         return this;
     }
 
@@ -69,7 +73,7 @@ public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
         return this;
     }
 
-    public ProductCellBindingModel_ addClick(View.OnClickListener addClick) {
+    public ProductCellBindingModel_ addClick(CartHandler addClick) {
         onMutation();
         this.addClick = addClick;
         return this;
@@ -161,6 +165,7 @@ public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
         return Objects.equals(isWishlistEnabled, that.isWishlistEnabled)
                 && Objects.equals(item, that.item)
                 && Objects.equals(selectedVariant, that.selectedVariant)
+                && Objects.equals(shownState, that.shownState)
                 && Objects.equals(imageScale, that.imageScale)
                 && (variantChange == null) == (that.variantChange == null)
                 && (brandClick == null) == (that.brandClick == null)
@@ -175,7 +180,7 @@ public class ProductCellBindingModel_ extends DataBindingEpoxyModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), isWishlistEnabled, item, selectedVariant, imageScale,
+        return Objects.hash(super.hashCode(), isWishlistEnabled, item, selectedVariant, shownState, imageScale,
                 variantChange != null, brandClick != null, addClick != null, removeClick != null,
                 manualQuantityUpdateClick != null, productClick != null, favoriteAddClick != null,
                 favoriteRemoveClick != null, visibilityChangedListener != null);

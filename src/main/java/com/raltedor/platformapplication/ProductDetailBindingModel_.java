@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.raltedor.platformapplication.features.widget.productdetail.data.Item;
+import com.raltedor.platformapplication.viewmodel.CartHandler;
 import com.raltedor.platformapplication.viewmodel.ItemViewModel;
 import com.raltedor.towncart.R;
 
@@ -21,9 +22,11 @@ public class ProductDetailBindingModel_ extends DataBindingEpoxyModel {
     private Boolean isWishlistEnabled;
     private Item item;
     private Item variant;
+    /** The quantity and wishlist mark the item had when set: items change in place, and a change must rebind. */
+    private String shownState;
     private ItemViewModel variantChange;
     private View.OnClickListener brandClick;
-    private View.OnClickListener addClick;
+    private CartHandler addClick;
     private View.OnClickListener removeClick;
     private View.OnClickListener manualQuantityUpdateClick;
     private View.OnClickListener favoriteAddClick;
@@ -44,6 +47,7 @@ public class ProductDetailBindingModel_ extends DataBindingEpoxyModel {
     public ProductDetailBindingModel_ variant(Item variant) {
         onMutation();
         this.variant = variant;
+        this.shownState = variant == null ? null : variant.getQuantity() + "/" + variant.isWishlisted();
         return this;
     }
 
@@ -59,7 +63,7 @@ public class ProductDetailBindingModel_ extends DataBindingEpoxyModel {
         return this;
     }
 
-    public ProductDetailBindingModel_ addClick(View.OnClickListener addClick) {
+    public ProductDetailBindingModel_ addClick(CartHandler addClick) {
         onMutation();
         this.addClick = addClick;
         return this;
@@ -129,6 +133,7 @@ public class ProductDetailBindingModel_ extends DataBindingEpoxyModel {
         return Objects.equals(isWishlistEnabled, that.isWishlistEnabled)
                 && Objects.equals(item, that.item)
                 && Objects.equals(variant, that.variant)
+                && Objects.equals(shownState, that.shownState)
                 && (variantChange == null) == (that.variantChange == null)
                 && (brandClick == null) == (that.brandClick == null)
                 && (addClick == null) == (that.addClick == null)
@@ -140,7 +145,7 @@ public class ProductDetailBindingModel_ extends DataBindingEpoxyModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), isWishlistEnabled, item, variant,
+        return Objects.hash(super.hashCode(), isWishlistEnabled, item, variant, shownState,
                 variantChange != null, brandClick != null, addClick != null, removeClick != null,
                 manualQuantityUpdateClick != null, favoriteAddClick != null,
                 favoriteRemoveClick != null);

@@ -21,6 +21,8 @@ import java.util.Objects;
 public class SearchItemBindingModel_ extends DataBindingEpoxyModel {
     private Item item;
     private Item selectedVariant;
+    /** The quantity and wishlist mark the item had when set: items change in place, and a change must rebind. */
+    private String shownState;
     private Float imageScale;
     private ItemViewModel variantChange;
     private View.OnClickListener brandClick;
@@ -39,6 +41,7 @@ public class SearchItemBindingModel_ extends DataBindingEpoxyModel {
     public SearchItemBindingModel_ selectedVariant(Item selectedVariant) {
         onMutation();
         this.selectedVariant = selectedVariant;
+        this.shownState = selectedVariant == null ? null : selectedVariant.getQuantity() + "/" + selectedVariant.isWishlisted();
         return this;
     }
 
@@ -136,6 +139,7 @@ public class SearchItemBindingModel_ extends DataBindingEpoxyModel {
         SearchItemBindingModel_ that = (SearchItemBindingModel_) o;
         return Objects.equals(item, that.item)
                 && Objects.equals(selectedVariant, that.selectedVariant)
+                && Objects.equals(shownState, that.shownState)
                 && Objects.equals(imageScale, that.imageScale)
                 && (variantChange == null) == (that.variantChange == null)
                 && (brandClick == null) == (that.brandClick == null)
@@ -148,7 +152,7 @@ public class SearchItemBindingModel_ extends DataBindingEpoxyModel {
 
     @Override
     public int hashCode() {
-        return Objects.hash(super.hashCode(), item, selectedVariant, imageScale,
+        return Objects.hash(super.hashCode(), item, selectedVariant, shownState, imageScale,
                 variantChange != null, brandClick != null, addClick != null, removeClick != null,
                 manualQuantityUpdateClick != null, productClick != null,
                 visibilityChangedListener != null);

@@ -294,7 +294,7 @@ public class ActivityTmcheckoutPageBinding extends CheckoutBinding2 {
             this.mBindingComponent.getViewBindings().setPriceText(this.payableAmountText, remainingAmount);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            this.placeOrderButton.setEnabled(!ViewDataBinding.safeUnbox(orderInProgress));
+            this.placeOrderButton.setEnabled(ViewDataBinding.safeUnbox(orderInProgress));
         }
         if ((dirtyFlags & 0x800L) != 0) {
             this.applyCouponButton.setOnClickListener(v -> {

@@ -3,6 +3,7 @@ package com.raltedor.platformapplication.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.raltedor.platformapplication.BR;
+import com.raltedor.platformapplication.base.configurations.AppConfig;
 import com.raltedor.platformapplication.common.util.ViewBindings;
 import com.raltedor.platformapplication.features.cart.viewmodel.CartPageViewModel;
 import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
@@ -21,7 +23,8 @@ import java.util.List;
 
 /**
  * The cart page: cart and wishlist tabs (the shown one highlighted), the item list, the total and
- * the checkout button, and the included empty state shown while the list is empty.
+ * the checkout button, the included empty state shown while the list is empty, and in the TM
+ * flavour the switch that lets the shop substitute the cart's products.
  */
 public class FragmentCartBinding extends ViewDataBinding {
 
@@ -29,7 +32,7 @@ public class FragmentCartBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0
             , new String[] {"activity_empty_cart"}
             , new int[] {6}
@@ -45,6 +48,7 @@ public class FragmentCartBinding extends ViewDataBinding {
     public final TextView totalText;
     public final Button checkoutButton;
     public final ActivityEmptyCartBinding emptyCartLayout;
+    public final CompoundButton substitutionSwitch;
     private CartPageViewModel mViewModel;
     private Boolean mShowCart;
     private View.OnClickListener mCartTabClick;
@@ -53,11 +57,11 @@ public class FragmentCartBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public FragmentCartBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentCartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 3);
         this.tabLayout = (LinearLayout) bindings[7];
         this.cartTabButton = (Button) bindings[1];
         this.wishlistTabButton = (Button) bindings[2];
@@ -65,6 +69,7 @@ public class FragmentCartBinding extends ViewDataBinding {
         this.totalText = (TextView) bindings[4];
         this.checkoutButton = (Button) bindings[5];
         this.emptyCartLayout = (ActivityEmptyCartBinding) bindings[6];
+        this.substitutionSwitch = (CompoundButton) bindings[8];
         setContainedBinding(this.emptyCartLayout);
         ensureBindingComponentIsNotNull(ViewBindings.class);
         this.cartTabButton.setTag(null);
@@ -72,6 +77,7 @@ public class FragmentCartBinding extends ViewDataBinding {
         this.cartList.setTag(null);
         this.totalText.setTag(null);
         this.checkoutButton.setTag(null);
+        this.substitutionSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,6 +187,11 @@ public class FragmentCartBinding extends ViewDataBinding {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
+            case 2:
+                synchronized (this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
         }
         return false;
     }
@@ -204,6 +215,19 @@ public class FragmentCartBinding extends ViewDataBinding {
         LiveData<Double> cartTotalLive = viewModel != null ? viewModel.cartTotal : null;
         updateLiveDataRegistration(1, cartTotalLive);
         Double cartTotal = cartTotalLive != null ? cartTotalLive.getValue() : null;
+        LiveData<Boolean> allowSubstitutionLive = viewModel != null ? viewModel.allowSubstitution : null;
+        updateLiveDataRegistration(2, allowSubstitutionLive);
+        boolean allowSubstitution = ViewDataBinding.safeUnbox(allowSubstitutionLive != null ? allowSubstitutionLive.getValue() : null);
+        if ((dirtyFlags & 0x181L) != 0 && substitutionSwitch.isChecked() != allowSubstitution) {
+            this.substitutionSwitch.setChecked(allowSubstitution);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+            // two-way: the switch writes viewModel.allowSubstitution
+            this.substitutionSwitch.setVisibility(AppConfig.isTmFlavour() ? View.VISIBLE : View.GONE);
+            this.substitutionSwitch.setOnCheckedChangeListener((button, checked) -> {
+                if (mViewModel != null) mViewModel.allowSubstitution.setValue(checked);
+            });
+        }
         if ((dirtyFlags & 0x82L) != 0) {
             boolean cart = ViewDataBinding.safeUnbox(showCart);
             this.mBindingComponent.getViewBindings().setSelectedState(this.cartTabButton, cart);

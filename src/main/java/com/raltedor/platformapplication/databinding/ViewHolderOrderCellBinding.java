@@ -122,7 +122,7 @@ public class ViewHolderOrderCellBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.referenceText, order != null ? order.getReferenceNumber() : null);
             this.mBindingComponent.getViewBindings().bindOrderCreatedAt(this.dateText, order);
-            this.mBindingComponent.getViewBindings().setPriceText(this.amountText, order != null ? order.getAmount() : null);
+            this.mBindingComponent.getViewBindings().setPriceText(this.amountText, order != null ? order.getInvoiceAmount() : null);
             if (order != null && order.getStatus() != null) {
                 this.statusText.setText(order.getStatus().name());
                 this.mBindingComponent.getViewBindings().bindOrderStatusColor(this.statusText, order.getStatus());

@@ -136,7 +136,7 @@ public class ViewHolderTmOrderCellBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.referenceText, order != null ? order.getReferenceNumber() : null);
             this.mBindingComponent.getViewBindings().bindOrderCreatedAt(this.dateText, order);
-            this.mBindingComponent.getViewBindings().setPriceText(this.amountText, order != null ? order.getAmount() : null);
+            this.mBindingComponent.getViewBindings().setPriceText(this.amountText, order != null ? order.getInvoiceAmount() : null);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             int statusRes = ViewDataBinding.safeUnbox(orderStatus);

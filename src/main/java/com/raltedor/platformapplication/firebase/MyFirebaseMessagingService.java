@@ -115,8 +115,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void handleIntent(Intent intent) {
-        // super.handleIntent is not called, so every intent with extras is handled as a message
-        // here.
+        // A new token goes to super, which calls onNewToken; every other intent with extras is
+        // handled as a message here.
+        if ("com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            super.handleIntent(intent);
+            return;
+        }
         Bundle extras = intent.getExtras();
         RemoteMessage remoteMessage = null;
         if (extras != null) {

@@ -18,4 +18,8 @@ public class FAQ {
     public boolean isExpanded() {
         return expanded;
     }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
@@ -235,9 +236,10 @@ public class DialogHelper {
                 .show();
     }
 
-    /** Starts the barcode scanner; the code comes back in the activity result. */
+    /** Starts the barcode scanner for the screen shown; the code comes back in its activity result. */
     public void openScanner(Context context) {
-        new IntentIntegrator((Activity) context).initiateScan();
+        IntentIntegrator.forSupportFragment(((FragmentActivity) context).getSupportFragmentManager()
+                .findFragmentById(R.id.container)).initiateScan();
     }
 
     public interface InputListener {

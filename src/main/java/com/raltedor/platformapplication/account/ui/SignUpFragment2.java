@@ -60,7 +60,7 @@ public class SignUpFragment2 extends BaseFragment {
 
     private void dismissLoggingInDialog() {
         if (loggingInDialog != null && loggingInDialog.isShowing()) {
-            validatingDialog.dismiss();
+            loggingInDialog.dismiss();
         }
     }
 
@@ -86,7 +86,7 @@ public class SignUpFragment2 extends BaseFragment {
     private void showLoggingInDialog() {
         loggingInDialog = dialogHelper.createProgressDialog(context,
                 ResourceUtils.getString(context, R.string.logging_in));
-
+        loggingInDialog.show();
     }
 
     private void showValidatingDialog() {

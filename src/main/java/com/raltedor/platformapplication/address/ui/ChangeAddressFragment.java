@@ -306,7 +306,7 @@ public class ChangeAddressFragment extends BaseFragment {
                     // just closes the dialog.
                     if (Objects.equals(exception.getMessage(), "Gps is off")) {
                         dialogManager.showSnackbar(binding.getRoot(), getString(R.string.turn_on_gps), 0,
-                                R.color.white, R.color.black, ResourceUtils.getString(context, R.string.ok), () -> AutoCompleteUtils.openLocationSettings(getActivity()));
+                                R.color.white, getResources().getColor(R.color.black), ResourceUtils.getString(context, R.string.ok), () -> AutoCompleteUtils.openLocationSettings(getActivity()));
                     }
                 });
             }

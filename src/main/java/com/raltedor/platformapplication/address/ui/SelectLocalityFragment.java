@@ -117,7 +117,7 @@ public class SelectLocalityFragment extends BaseFragment {
                     hideLocatingProgress();
                     // Offer to open the location settings when GPS is off
                     if (Objects.equals(error.getMessage(), "Gps is off")) {
-                        dialogHelper.showSnackbar(binding.getRoot(), getString(R.string.turn_on_gps), 0, R.color.white, R.color.black, ResourceUtils.getString(context, R.string.ok), () -> AutoCompleteUtils.openLocationSettings(getActivity()));
+                        dialogHelper.showSnackbar(binding.getRoot(), getString(R.string.turn_on_gps), 0, R.color.white, getResources().getColor(R.color.black), ResourceUtils.getString(context, R.string.ok), () -> AutoCompleteUtils.openLocationSettings(getActivity()));
                     }
                 });
             }

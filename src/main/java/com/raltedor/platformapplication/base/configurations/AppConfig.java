@@ -23,6 +23,7 @@ public class AppConfig {
     public static boolean brandFilterOnly = false;
     public static boolean productCountHidden = false;
     public static boolean testEnvironment = false;
+    public static boolean wishlistEnabled = true;
 
     public static boolean isCustomFlavor() {
         return customFlavor;
@@ -90,5 +91,10 @@ public class AppConfig {
 
     public static boolean isTestEnvironment() {
         return testEnvironment;
+    }
+
+    /** Whether the app offers the wishlist (Config takes it when the app's graph makes it). */
+    public static boolean isWishlistEnabled() {
+        return wishlistEnabled;
     }
 }

@@ -169,6 +169,7 @@ public class CheckoutFragment extends BaseFragment {
         viewModel = viewModelFactory.get(CheckoutSmeViewModel.class);
         getLifecycle().addObserver(viewModel);
 
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setFragment(this);
         binding.setViewModel(viewModel);
         binding.setCodEnabled(config.isOnlinePaymentEnabled());

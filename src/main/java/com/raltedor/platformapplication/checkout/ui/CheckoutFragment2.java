@@ -317,6 +317,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         super.onActivityCreated(savedInstanceState);
         checkoutViewModel = viewModelProvider.get(CheckoutViewModel.class);
         getLifecycle().addObserver(checkoutViewModel);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setFragment(this);
         binding.setViewModel(checkoutViewModel);
         binding.addressButton.setOnClickListener(view -> openAddressOrLocation());

@@ -24,8 +24,8 @@ import com.bumptech.glide.request.transition.Transition;
 import java.lang.ref.WeakReference;
 
 /**
- * Process-wide singleton that posts notifications. The context is held weakly, so once it is
- * collected every call quietly shows nothing.
+ * Process-wide singleton that posts notifications. It holds the application context (weakly), which
+ * lives as long as the process.
  */
 public class NotificationHelper {
 
@@ -41,11 +41,11 @@ public class NotificationHelper {
   }
 
   /**
-   * Only the context from the first call is kept; contexts passed on later calls are ignored.
+   * Only the application context of the first call is kept; later calls' contexts are ignored.
    */
   public static synchronized NotificationHelper getInstance(Context context) {
     if (instance == null) {
-      instance = new NotificationHelper(context);
+      instance = new NotificationHelper(context.getApplicationContext());
     }
     return instance;
   }
@@ -69,10 +69,10 @@ public class NotificationHelper {
     if (AppConfig.isSinglePageEnabled()) {
       intent = SinglePageActivity.getFirebaseMessageIntent(contextRef.get());
     } else {
-      intent = new Intent(contextRef.get(), NotificationFragment.class);
+      intent = SinglePageActivity.getFirebaseMessageIntent(contextRef.get());
     }
 
-    PendingIntent pendingIntent = PendingIntent.getActivity(contextRef.get(), 0, intent, 0);
+    PendingIntent pendingIntent = PendingIntent.getActivity(contextRef.get(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     NotificationManager mNotificationManager = (NotificationManager) contextRef.get()
         .getSystemService(Context.NOTIFICATION_SERVICE);
 

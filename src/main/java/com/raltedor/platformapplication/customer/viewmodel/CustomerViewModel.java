@@ -47,11 +47,11 @@ public class CustomerViewModel extends ViewModel {
   }
 
   /**
-   * The phone is the code followed by the number, with no "+" and no zero stripping, e.g. "44" and
-   * "7000" give "447000".
+   * The phone is built as requestOtp and createCustomer build it: the code followed by the number
+   * without a leading zero, with no "+", e.g. "44" and "07000" give "447000".
    */
   public void updateCustomer(Customer customer) {
-    String phone = countryCode.getValue() + phoneNumber.getValue();
+    String phone = countryCode.getValue() + phoneNumber.getValue().replaceFirst("^0", "");
     customerUpdateResult.postValue(Response.loading());
     new BaseObserver<Customer>(() -> repository.verifyCustomer(phone, email.getValue())) {
       @Override

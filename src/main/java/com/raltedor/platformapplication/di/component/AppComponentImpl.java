@@ -52,6 +52,7 @@ import com.raltedor.platformapplication.address.viewmodel.PlaceAddressViewModel;
 import com.raltedor.platformapplication.address.viewmodel.PlaceAddressViewModelFactory;
 import com.raltedor.platformapplication.address.viewmodel.StoreAddressViewModel;
 import com.raltedor.platformapplication.address.viewmodel.StoreAddressViewModelFactory;
+import com.raltedor.platformapplication.base.configurations.AppConfig;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.cardselection.ui.CardSelectionBottomSheet;
 import com.raltedor.platformapplication.cardselection.ui.CardSelectionBottomSheetMembersInjector;
@@ -273,7 +274,11 @@ public final class AppComponentImpl implements AppComponent {
     private AppComponentImpl(Application application) {
         applicationProvider = InstanceFactory.create(application);
         localStorageProvider = singleton(() -> new LocalStorage(application));
-        configProvider = singleton(() -> new Config(localStorageProvider.get()));
+        configProvider = singleton(() -> {
+            Config config = new Config(localStorageProvider.get());
+            config.setWishlistEnabled(AppConfig.isWishlistEnabled());
+            return config;
+        });
         apiHostProvider = singleton(() -> new ApiHostProvider(configProvider.get()));
         requestFactoryProvider = singleton(() -> new ZSRequest.Factory(localStorageProvider.get()));
         remoteApiProvider = singleton(() -> RemoteApi.create(apiHostProvider.get()));

@@ -150,6 +150,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
         remainingAmount.addSource(payableAmount, aDouble -> updateRemainingAmount());
         remainingAmount.addSource(giftCard, giftCard1 -> updateRemainingAmount());
         remainingAmount.addSource(coupon, coupon1 -> updateRemainingAmount());
+        remainingAmount.addSource(selectedWallet, wallet -> updateRemainingAmount());
     }
 
     /**
@@ -444,15 +445,14 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     }
 
     /**
-     * Not clamped, so it can go negative. A payable of 100 with a wallet of 30 and a gift card of
-     * 50 leaves 20; a gift card of 90 leaves -20. selectedWallet is not a source, so changing the
-     * wallet alone does not recompute this.
+     * What is left to pay after the wallet and the gift card, never below zero. A payable of 100
+     * with a wallet of 30 and a gift card of 50 leaves 20; a gift card of 90 leaves 0.
      */
     public void updateRemainingAmount() {
         double payableAmount = PriceUtils.getAmount(this.payableAmount);
         double walletAmount = PriceUtils.getWalletAmount(selectedWallet);
         double giftCardAmount = PriceUtils.getGiftCardAmount(giftCard);
-        remainingAmount.postValue(payableAmount - walletAmount - giftCardAmount);
+        remainingAmount.postValue(Math.max(0, payableAmount - walletAmount - giftCardAmount));
     }
 
     public AccountFragment.Language getStoreDetails() {

@@ -146,7 +146,7 @@ public class ContactUsModule extends BaseFragment {
         binding.setOnTextClickListener(view -> dial());
     }
 
-    /** Each question opens and closes its answer. */
+    /** Each question opens and closes its answer; its icon shows which it is. */
     private void showFaq(LayoutInflater inflater) {
         ScrollView scrollView = new ScrollView(content.getContext());
         LinearLayout list = new LinearLayout(content.getContext());
@@ -157,12 +157,16 @@ public class ContactUsModule extends BaseFragment {
         String[] answers = getResources().getStringArray(R.array.faq_answers);
         for (int i = 0; i < questions.length; i++) {
             FaqItemBindingBase faq = DataBindingUtil.inflate(inflater, R.layout.faq_item, list, true);
-            faq.setFaq(new FAQ(questions[i]));
+            FAQ question = new FAQ(questions[i]);
+            faq.setFaq(question);
             AbstractAnswerBinding answer = DataBindingUtil.inflate(inflater, R.layout.faq_answer, faq.mLayout, true);
             answer.answerText.setText(answers[i]);
             faq.mLayout.setVisibility(View.GONE);
-            faq.mTitle.setOnClickListener(view ->
-                    faq.mLayout.setVisibility(faq.mLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+            faq.mTitle.setOnClickListener(view -> {
+                question.setExpanded(!question.isExpanded());
+                faq.mLayout.setVisibility(question.isExpanded() ? View.VISIBLE : View.GONE);
+                faq.setFaq(question);
+            });
         }
     }
 

@@ -805,7 +805,7 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
         if (fragment != null) {
             currentFragment = fragment;
-            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStackImmediate();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.container, fragment);
             transaction.addToBackStack(null);
@@ -830,7 +830,7 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 dialogHelper.showActionSnackbar(binding.coordinatorLayout,
                         getString(R.string.Provide_location_permission), 0,
-                        R.color.white, R.color.black,
+                        R.color.white, getResources().getColor(R.color.black),
                         ResourceUtils.getString(this, R.string.ok), () -> {
                             Intent settingsIntent;
                             try {

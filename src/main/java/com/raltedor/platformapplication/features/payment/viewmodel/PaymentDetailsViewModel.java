@@ -45,6 +45,8 @@ public class PaymentDetailsViewModel extends ViewModel implements LifecycleObser
             @Override
             public void onResult(JSONObject result) {
                 paymentResponse.setValue(Response.success(result));
+                // delivered once: the screen made again after the payment page must not open it again
+                paymentResponse.setValue(null);
             }
         }.execute();
     }

@@ -33,9 +33,9 @@ public class CartRepository {
         return apiService.checkoutWithCoupon(couponCode, cartDao.getAll(), storeAddress);
     }
 
-    /** Selling price of the whole cart, (mrp - discount) * quantity summed. */
+    /** The products' own discount on the whole cart, discount * quantity summed (checkout adds it to the payable to show the price). */
     public LiveData<Double> getCartAmount() {
-        return cartDao.getTotalSellingPrice();
+        return cartDao.getTotalDiscount();
     }
 
     public List<CartItem> getCartItems() {

@@ -169,9 +169,9 @@ public class CustomerRepository {
         localStorage.saveCurrentPlace(place);
     }
 
+    /** The saved places API key, which the sign-up form starts its place search with. */
     public String getSavedAddress() {
-        GooglePlace place = getSavedPlace();
-        return place == null ? null : place.getAddress();
+        return getGoogleApiKey();
     }
 
     public void saveLanguage(AccountFragment.Language language) {

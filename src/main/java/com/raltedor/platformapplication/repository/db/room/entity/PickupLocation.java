@@ -7,14 +7,15 @@ import androidx.room.PrimaryKey;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A store where the customer can collect an order.
+ * A store where the customer can collect an order (Serializable: it sits in the Order that screens keep in their Bundles).
  */
 @Entity
-public class PickupLocation {
+public class PickupLocation implements Serializable {
     @PrimaryKey
     @NonNull
     public Long id;
