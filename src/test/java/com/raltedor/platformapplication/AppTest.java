@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import com.raltedor.platformapplication.common.util.NotificationHelper;
 import com.raltedor.platformapplication.repository.db.room.AppDatabase;
 
 import java.lang.reflect.Field;
@@ -22,8 +23,8 @@ import org.junit.After;
 /**
  * Base of the tests that run the app's Application. Robolectric starts a new Application for each
  * test, all in one process, while the app keeps some singletons for the life of its process
- * (WorkManager, which PlatformApplication initializes, and the database): they are dropped after
- * each test, as a new process would start without them.
+ * (WorkManager, which PlatformApplication initializes, the database, NotificationHelper): they are
+ * dropped after each test, as a new process would start without them.
  */
 public abstract class AppTest {
 
@@ -35,6 +36,9 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field helper = NotificationHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
     }
 
     /** Runs the main looper, letting background work (server calls) finish, until the condition holds. */

@@ -1,0 +1,81 @@
+package com.raltedor.platformapplication.di.cart.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.raltedor.platformapplication.ShopperTest;
+import com.raltedor.platformapplication.databinding.CartItemBinding;
+import com.raltedor.platformapplication.databinding.FragmentCartBinding;
+import com.raltedor.platformapplication.databinding.ProductDetailBinding2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: products added from the home page's cells land in the cart, where they change on the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class CartFragmentTest extends ShopperTest {
+
+    @Test
+    public void addFromCellThenChangeInCart() throws Exception {
+        signInAtPickup();
+        openApp();
+        ProductDetailBinding2 milk = cell("Acme Milk 1 L");
+        assertEquals("Acme Milk 1 L", milk.itemNameText.getText().toString());
+        milk.mboundView2.performClick();
+        waitUntil(() -> "1".contentEquals(cell("Acme Milk 1 L").textView.getText()));
+
+        openCart();
+        bindings(CartItemBinding.class).get(0).ivIncrease.performClick();
+        waitUntil(() -> "2".contentEquals(bindings(CartItemBinding.class).get(0).tvQuantity.getText()));
+        assertEquals(2, api.getCartItems().get(0).getQuantity());
+        assertTrue(shown().contains("SAR106.00"));
+        bindings(CartItemBinding.class).get(0).ivDecrease.performClick();
+        waitUntil(() -> "1".contentEquals(bindings(CartItemBinding.class).get(0).tvQuantity.getText()));
+        bindings(CartItemBinding.class).get(0).ivDecrease.performClick();
+        waitUntil(() -> shown().contains("Your cart is empty"));
+        assertTrue(api.getCartItems().isEmpty());
+    }
+
+    /** A typed quantity is capped at the stock; a cart under the minimum order value stays out of checkout. */
+    @Test
+    public void typedQuantityAndMinimumOrder() throws Exception {
+        signInAtPickup();
+        openApp();
+        cell("Acme Milk 1 L").mboundView2.performClick();
+        idle();
+        openCart();
+        bindings(CartItemBinding.class).get(0).tvQuantity.performClick();
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        find(EditText.class, input.getWindow().getDecorView()).setText("30");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Unable to fulfil that quantity. Available stock: 25", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "25".contentEquals(bindings(CartItemBinding.class).get(0).tvQuantity.getText()));
+        assertEquals(25, api.getCartItems().get(0).getQuantity());
+
+        bindings(CartItemBinding.class).get(0).tvQuantity.performClick();
+        input = ShadowAlertDialog.getLatestAlertDialog();
+        find(EditText.class, input.getWindow().getDecorView()).setText("1");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "1".contentEquals(bindings(CartItemBinding.class).get(0).tvQuantity.getText()));
+        bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
+        idle();
+        assertEquals("Order total is below the minimum order value of SAR100", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown().contains("Checkout"));
+    }
+
+}

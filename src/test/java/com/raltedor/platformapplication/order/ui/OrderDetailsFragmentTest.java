@@ -1,0 +1,70 @@
+package com.raltedor.platformapplication.order.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.raltedor.platformapplication.ShopperTest;
+import com.raltedor.platformapplication.databinding.OrderDetailBinding;
+import com.raltedor.platformapplication.databinding.OrderPaymentBinding;
+import com.raltedor.platformapplication.databinding.ViewHolderOrderCellBinding;
+import com.raltedor.platformapplication.features.order.data.DeliveryType;
+import com.raltedor.platformapplication.features.payment.data.PaymentType;
+import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
+import com.raltedor.platformapplication.repository.db.room.entity.PickupLocation;
+import com.raltedor.platformapplication.repository.db.room.entity.StoreAddress;
+import com.raltedor.towncart.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import standin.CartRoutes;
+
+/** J24: an order's details with its steps, its invoice, and its payment details, where pay now pays what is left. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class OrderDetailsFragmentTest extends ShopperTest {
+
+    @After
+    public void paymentsUnpaidAgain() {
+        CartRoutes.PAYMENTS = pay -> false;
+    }
+
+    @Test
+    public void detailsInvoiceThenPayNow() throws Exception {
+        signInAtPickup();
+        StoreAddress pickup = StoreAddress.toStoreAddress(new PickupLocation(1L, "Town Cart Central", "1 Main Street, Bengaluru"));
+        List<CartItem> milk = Collections.singletonList(new CartItem(102, 102, 2, "", 25L, "", "", new ArrayList<>(), "", "", 58.0, 5.0, ""));
+        api.createOrder("Asha Rao", "+919800000001", "asha@example.com", DeliveryType.PICKUP, 1L, PaymentType.COD, null, "1",
+                milk, api.checkout(milk, pickup, null).slots.get(1).timeSlots.get(0), null, pickup, null, null, null, "Ring twice");
+        openApp();
+        find(BottomNavigationView.class, page.getWindow().getDecorView()).setSelectedItemId(R.id.account);
+        waitUntil(() -> shown().contains("101001"));
+        bindings(ViewHolderOrderCellBinding.class).get(0).viewOrderButton.performClick();
+        waitUntil(() -> shown().contains("Amount payable"));
+        assertTrue(shown().containsAll(Arrays.asList("Ring twice", "Picking under process", "Ready for pickup", "SAR106.00")));
+
+        bindings(OrderDetailBinding.class).get(0).cancelButton.performClick();
+        waitUntil(() -> shown().contains("Items in this order"));
+        assertTrue(shown().contains("Acme Milk 1 L"));
+        page.onBackPressed();
+        idle();
+
+        bindings(OrderDetailBinding.class).get(0).saveButton.performClick();
+        waitUntil(() -> shown().contains("Pay now"));
+        CartRoutes.PAYMENTS = pay -> true;
+        bindings(OrderPaymentBinding.class).get(0).payNowText.performClick();
+        waitUntil(() -> shown().contains("Online payment"));
+        completePaymentPage();
+        waitUntil(() -> shown().contains("Payment details for order 101001"));
+        assertEquals(0.0, api.getOrder("101001").getPendingAmount(), 0.001);
+    }
+}
