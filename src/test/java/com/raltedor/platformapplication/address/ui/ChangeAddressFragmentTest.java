@@ -73,7 +73,9 @@ public class ChangeAddressFragmentTest extends AppTest {
 
     @Test
     public void aPickupLocationIsChosenFromItsTab() throws Exception {
-        page.onBackPressed(); // the first visit has cached the shop's pickup locations
+        // the first visit caches the shop's pickup locations
+        waitUntil(() -> !AppDatabase.getAppDatabase(page).getPickupLocationDao().getAll().isEmpty());
+        page.onBackPressed();
         waitUntil(() -> shown(page) instanceof DynamicPageFragment);
         page.findViewById(R.id.address_view).performClick();
         waitUntil(() -> shown(page) instanceof ChangeAddressFragment);
