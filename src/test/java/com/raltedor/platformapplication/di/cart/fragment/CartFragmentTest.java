@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raltedor.platformapplication.ShopperTest;
 import com.raltedor.platformapplication.databinding.CartItemBinding;
@@ -35,10 +36,13 @@ public class CartFragmentTest extends ShopperTest {
         waitUntil(() -> "1".contentEquals(cell("Acme Milk 1 L").textView.getText()));
 
         openCart();
+        TextView total = bindings(FragmentCartBinding.class).get(0).totalText;
+        waitUntil(() -> "SAR53.00".contentEquals(total.getText()));
         bindings(CartItemBinding.class).get(0).ivIncrease.performClick();
         waitUntil(() -> "2".contentEquals(bindings(CartItemBinding.class).get(0).tvQuantity.getText()));
         assertEquals(2, api.getCartItems().get(0).getQuantity());
-        assertTrue(shown().contains("SAR106.00"));
+        // the total is bound to the cart's LiveData and follows it
+        waitUntil(() -> "SAR106.00".contentEquals(total.getText()));
         bindings(CartItemBinding.class).get(0).ivDecrease.performClick();
         waitUntil(() -> "1".contentEquals(bindings(CartItemBinding.class).get(0).tvQuantity.getText()));
         bindings(CartItemBinding.class).get(0).ivDecrease.performClick();
