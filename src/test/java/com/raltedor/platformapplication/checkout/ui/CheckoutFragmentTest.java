@@ -50,6 +50,7 @@ public class CheckoutFragmentTest extends ShopperTest {
         bindings(ViewHolderSmeDeliveryDateBinding.class).get(1).getRoot().performClick();
         idle();
         bindings(CheckoutDeliveryTimeBindingImpl.class).get(2).getRoot().performClick();
+        idle(); // the chosen slot is posted to the main looper; the order reads it from there
         checkout.paymentTypeGroup.check(R.id.rb_online);
         checkout.placeOrderButton.performClick();
         waitUntil(() -> shown().contains("Online payment"));
