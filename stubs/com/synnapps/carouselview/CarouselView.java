@@ -1,3 +1,4 @@
+// Stand-in for CarouselView (com.synnapps:carouselview), which no registry here serves.
 package com.synnapps.carouselview;
 
 import android.content.Context;
@@ -15,8 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stand-in for CarouselView (com.synnapps:carouselview), which no registry here serves. A
- * ViewPager of image pages that the ImageListener fills and that are swiped through, with a
+ * A ViewPager of image pages that the ImageListener fills and that are swiped through, with a
  * "page / count" indicator at the bottom. setPageCount() (re)builds the pages, so the listeners are
  * set before it.
  */

@@ -1,8 +1,9 @@
+// Stand-in for CarouselView's ImageClickListener (com.synnapps:carouselview), which no registry
+// here serves.
 package com.synnapps.carouselview;
 
 /**
- * Stand-in for CarouselView's ImageClickListener (com.synnapps:carouselview), which no registry
- * here serves: told which page was tapped.
+ * Told which page was tapped.
  */
 public interface ImageClickListener {
     void onClick(int position);

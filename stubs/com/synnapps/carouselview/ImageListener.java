@@ -1,10 +1,11 @@
+// Stand-in for CarouselView's ImageListener (com.synnapps:carouselview), which no registry here
+// serves.
 package com.synnapps.carouselview;
 
 import android.widget.ImageView;
 
 /**
- * Stand-in for CarouselView's ImageListener (com.synnapps:carouselview), which no registry here
- * serves: fills the image of one page.
+ * Fills the image of one page.
  */
 public interface ImageListener {
     void setImageForPosition(int position, ImageView imageView);

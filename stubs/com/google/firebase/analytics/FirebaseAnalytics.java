@@ -1,3 +1,5 @@
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which no registry here
+// serves.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -5,8 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which no registry here
- * serves. Analytics is a service: each event the app logs is kept as a log line and sent nowhere.
+ * Analytics is a service: each event the app logs is kept as a log line and sent nowhere.
  */
 public class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";

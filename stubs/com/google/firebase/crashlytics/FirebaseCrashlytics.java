@@ -1,11 +1,11 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
+// here serves.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which no registry
- * here serves. Crash reporting is a service: this keeps what the app hands it as log lines and
- * sends nothing.
+ * Crash reporting is a service: this keeps what the app hands it as log lines and sends nothing.
  */
 public class FirebaseCrashlytics {
     private static final String TAG = "FirebaseCrashlytics";

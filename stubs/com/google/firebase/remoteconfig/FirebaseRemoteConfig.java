@@ -1,3 +1,5 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
+// serves.
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -15,10 +17,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here
- * serves. There is no Remote Config server: the defaults the app sets from an XML resource (the
- * defaultsMap format: entry, key, value) are the values it reads, and a fetch brings no remote
- * values, so it activates nothing new.
+ * There is no Remote Config server: the defaults the app sets from an XML resource (the defaultsMap
+ * format: entry, key, value) are the values it reads, and a fetch brings no remote values, so it
+ * activates nothing new.
  */
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;

@@ -1,9 +1,10 @@
+// Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config), which no
+// registry here serves.
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for Firebase Remote Config's settings (com.google.firebase:firebase-config), which no
- * registry here serves. It keeps the fetch interval it is given; with no server to fetch from,
- * nothing is throttled by it.
+ * It keeps the fetch interval it is given; with no server to fetch from, nothing is throttled by
+ * it.
  */
 public class FirebaseRemoteConfigSettings {
     private final long minimumFetchIntervalInSeconds;

@@ -1,10 +1,9 @@
 package com.raltedor.platformapplication;
 
 /**
- * The data-binding variable ids of the app's layouts. Up to 128, each value is the id that the
- * first commit's bindings test in setVariable and pass to notifyPropertyChanged, named after the
- * Epoxy model attribute or binding setter that passes it; the ids after 128 are the variables of
- * the bindings written since, in alphabetical order. _all stands for every variable.
+ * The data-binding variable ids of the app's layouts: the bindings test them in setVariable and
+ * pass them to notifyPropertyChanged, and the Epoxy models pass them to setVariable. Each is named
+ * after its layout variable. _all stands for every variable.
  */
 public class BR {
     public static final int _all = 0;

@@ -1,3 +1,5 @@
+// Stand-in for Firebase Performance Monitoring's FirebasePerfUrlConnection
+// (com.google.firebase:firebase-perf), which no registry here serves.
 package com.google.firebase.perf.network;
 
 import android.util.Log;
@@ -6,9 +8,8 @@ import java.io.IOException;
 import java.net.URLConnection;
 
 /**
- * Stand-in for Firebase Performance Monitoring's FirebasePerfUrlConnection
- * (com.google.firebase:firebase-perf), which no registry here serves. It records no trace: the URL
- * goes to the log, and the real URLConnection is handed back to do the request.
+ * It records no trace: the URL goes to the log, and the real URLConnection is handed back to do the
+ * request.
  */
 public class FirebasePerfUrlConnection {
 

@@ -1,12 +1,13 @@
+// Stand-in for the HyperPay (OPPWA) mobile SDK's PaymentError (com.oppwa.mobile), which no registry
+// here serves.
 package com.oppwa.mobile.connect.exception;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the HyperPay (OPPWA) mobile SDK's PaymentError (com.oppwa.mobile), which no registry
- * here serves. The app only reads it from an error result; the stand-in checkout screen reports
- * none, so it carries nothing.
+ * The app only reads it from an error result; the stand-in checkout screen reports none, so it
+ * carries nothing.
  */
 public class PaymentError implements Parcelable {
 

@@ -1,11 +1,12 @@
+// Stand-in for the HyperPay (OPPWA) mobile SDK's Transaction (com.oppwa.mobile), which no registry
+// here serves.
 package com.oppwa.mobile.connect.provider;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for the HyperPay (OPPWA) mobile SDK's Transaction (com.oppwa.mobile), which no registry
- * here serves: the checkout that the stand-in checkout screen completed. No payment is taken.
+ * The checkout that the stand-in checkout screen completed. No payment is taken.
  */
 public class Transaction implements Parcelable {
     private final String checkoutId;

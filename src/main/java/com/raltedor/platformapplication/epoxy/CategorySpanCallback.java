@@ -13,7 +13,7 @@ public final class CategorySpanCallback implements EpoxyModel.SpanSizeOverrideCa
 
     @Override
     public final int getSpanSize(int spanCount, int position, int itemCount) {
-        // Called only for its effect; the width returned never depends on it.
+        // Its result is not used: the width returned below does not depend on it.
         EpoxySectionBuilder.CategoryCollectionSection.applyCategorySpan(spanCount, position, itemCount);
         // always spans the full width
         return spanCount;

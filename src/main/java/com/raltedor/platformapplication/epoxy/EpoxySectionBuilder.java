@@ -176,7 +176,7 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
             return imageScale;
         }
 
-        /** The width of the gap that closes the section: the whole grid row. */
+        /** Returns totalSpanCount, a whole grid row, and has no other effect. */
         static int applyFooterSpan(int totalSpanCount, int position, int itemCount) {
             return totalSpanCount;
         }
@@ -287,12 +287,12 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
             throw new EmptyException();
         }
 
-        /** The width of a header row: the whole grid row. */
+        /** Returns totalSpanCount, a whole grid row, and has no other effect. */
         static int applyHeaderSpan(int totalSpanCount, int position, int itemCount) {
             return totalSpanCount;
         }
 
-        /** The width of one product cell in the grid: half a row. */
+        /** Returns half of totalSpanCount, rounded down, and has no other effect. */
         static int applyItemSpan(int totalSpanCount, int position, int itemCount) {
             return totalSpanCount / 2;
         }
@@ -580,7 +580,7 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
             return imageScale;
         }
 
-        /** The width of one category cell: half a row. */
+        /** Returns half of totalSpanCount, rounded down, and has no other effect. */
         static int applyCategorySpan(int totalSpanCount, int position, int itemCount) {
             return totalSpanCount / 2;
         }

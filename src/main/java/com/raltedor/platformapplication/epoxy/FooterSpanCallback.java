@@ -13,7 +13,7 @@ public final class FooterSpanCallback implements EpoxyModel.SpanSizeOverrideCall
 
     @Override
     public final int getSpanSize(int spanCount, int position, int itemCount) {
-        // Called only for its effect; the width returned does not depend on it.
+        // Its result is not used: the width returned below does not depend on it.
         EpoxySectionBuilder.BrandCollectionSection.applyFooterSpan(spanCount, position, itemCount);
         // always spans the full width
         return spanCount;

@@ -1,3 +1,5 @@
+// Stand-in for the Places SDK's entry point (com.google.android.libraries.places:places), which no
+// registry here serves.
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
@@ -5,9 +7,8 @@ import android.content.Context;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 /**
- * Stand-in for the Places SDK's entry point (com.google.android.libraries.places:places), which no
- * registry here serves. It keeps the key it is given; the clients it creates search a small local
- * list of places instead of Google's service.
+ * Keeps the key it is given; the clients it creates search a small local list of places instead of
+ * Google's service.
  */
 public final class Places {
     private static String apiKey;

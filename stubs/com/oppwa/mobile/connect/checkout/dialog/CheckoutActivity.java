@@ -1,3 +1,5 @@
+// Stand-in for the HyperPay (OPPWA) mobile SDK's checkout screen (com.oppwa.mobile), which no
+// registry here serves.
 package com.oppwa.mobile.connect.checkout.dialog;
 
 import android.app.Activity;
@@ -11,11 +13,9 @@ import android.widget.TextView;
 import com.oppwa.mobile.connect.provider.Transaction;
 
 /**
- * Stand-in for the HyperPay (OPPWA) mobile SDK's checkout screen (com.oppwa.mobile), which no
- * registry here serves. Payment is a service: this screen takes no card data and no payment. Its
- * one button registers a card for the checkout it was opened with and returns RESULT_OK (100) with
- * the transaction and the resource path "/v1/checkouts/{checkoutId}/registration"; back returns
- * RESULT_CANCELED.
+ * Payment is a service: this screen takes no card data and no payment. Its one button registers a
+ * card for the checkout it was opened with and returns RESULT_OK (100) with the transaction and the
+ * resource path "/v1/checkouts/{checkoutId}/registration"; back returns RESULT_CANCELED.
  */
 public class CheckoutActivity extends Activity {
     public static final int RESULT_OK = 100;

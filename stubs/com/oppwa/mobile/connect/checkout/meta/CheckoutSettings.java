@@ -1,3 +1,5 @@
+// Stand-in for the HyperPay (OPPWA) mobile SDK's CheckoutSettings (com.oppwa.mobile), which no
+// registry here serves.
 package com.oppwa.mobile.connect.checkout.meta;
 
 import android.content.Context;
@@ -10,8 +12,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Stand-in for the HyperPay (OPPWA) mobile SDK's CheckoutSettings (com.oppwa.mobile), which no
- * registry here serves: what the checkout screen is opened with.
+ * What the checkout screen is opened with.
  */
 public class CheckoutSettings {
     private final String checkoutId;

@@ -1,11 +1,12 @@
+// Stand-in for the Places SDK's AutocompletePrediction
+// (com.google.android.libraries.places:places), which no registry here serves.
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;
 import android.text.style.CharacterStyle;
 
 /**
- * Stand-in for the Places SDK's AutocompletePrediction (com.google.android.libraries.places:places),
- * which no registry here serves: one place that matched a query, by id and full text.
+ * One place that matched a query, by id and full text.
  */
 public class AutocompletePrediction {
     private final String placeId;

@@ -1,10 +1,11 @@
+// Stand-in for the Places SDK's Place (com.google.android.libraries.places:places), which no
+// registry here serves.
 package com.google.android.libraries.places.api.model;
 
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for the Places SDK's Place (com.google.android.libraries.places:places), which no
- * registry here serves. A field that was not asked for is null, as in the library.
+ * A field that was not asked for is null, as in the library.
  */
 public final class Place {
     private final String id;

@@ -1,3 +1,5 @@
+// Stand-in for the Places SDK's FetchPlaceRequest (com.google.android.libraries.places:places),
+// which no registry here serves.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.Place;
@@ -5,8 +7,7 @@ import com.google.android.libraries.places.api.model.Place;
 import java.util.List;
 
 /**
- * Stand-in for the Places SDK's FetchPlaceRequest (com.google.android.libraries.places:places),
- * which no registry here serves: the details of one place, by id, with the fields asked for.
+ * A request for the details of one place, by id, with the fields asked for.
  */
 public final class FetchPlaceRequest {
     private final String placeId;

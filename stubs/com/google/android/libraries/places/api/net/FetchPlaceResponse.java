@@ -1,11 +1,9 @@
+// Stand-in for the Places SDK's FetchPlaceResponse (com.google.android.libraries.places:places),
+// which no registry here serves.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.Place;
 
-/**
- * Stand-in for the Places SDK's FetchPlaceResponse (com.google.android.libraries.places:places),
- * which no registry here serves.
- */
 public final class FetchPlaceResponse {
     private final Place place;
 

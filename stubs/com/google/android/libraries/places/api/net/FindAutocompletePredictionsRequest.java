@@ -1,11 +1,11 @@
+// Stand-in for the Places SDK's FindAutocompletePredictionsRequest
+// (com.google.android.libraries.places:places), which no registry here serves.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 
 /**
- * Stand-in for the Places SDK's FindAutocompletePredictionsRequest
- * (com.google.android.libraries.places:places), which no registry here serves: the query typed so
- * far, in a session.
+ * The query typed so far, in a session.
  */
 public final class FindAutocompletePredictionsRequest {
     private final String query;

@@ -1,13 +1,11 @@
+// Stand-in for the Places SDK's FindAutocompletePredictionsResponse
+// (com.google.android.libraries.places:places), which no registry here serves.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
 import java.util.List;
 
-/**
- * Stand-in for the Places SDK's FindAutocompletePredictionsResponse
- * (com.google.android.libraries.places:places), which no registry here serves.
- */
 public final class FindAutocompletePredictionsResponse {
     private final List<AutocompletePrediction> predictions;
 

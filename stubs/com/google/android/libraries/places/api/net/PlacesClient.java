@@ -1,3 +1,5 @@
+// Stand-in for the Places SDK's PlacesClient (com.google.android.libraries.places:places), which no
+// registry here serves.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.gms.common.api.ApiException;
@@ -15,9 +17,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the Places SDK's PlacesClient (com.google.android.libraries.places:places), which no
- * registry here serves. Instead of Google's service it searches the small list of places below:
- * a place matches when every word of the query is part of its address.
+ * Instead of Google's service it searches the small list of places below: a place matches when
+ * every word of the query is part of its address.
  */
 public class PlacesClient {
     /** The library gives at most five predictions a query. */

@@ -1,6 +1,7 @@
 package com.raltedor.platformapplication.features.contactus.ui;
 
 import android.content.Intent;
+import android.location.Geocoder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,6 +19,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.databinding.AbstractAnswerBinding;
 import com.raltedor.platformapplication.databinding.AbstractTextBinding;
@@ -32,6 +36,7 @@ import com.raltedor.platformapplication.repository.db.room.entity.PickupLocation
 import com.raltedor.platformapplication.ui.base.BaseFragment;
 import com.raltedor.towncart.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +56,7 @@ public class ContactUsModule extends BaseFragment {
 
     private final List<ContactUsMenuItemBindingImpl> menuRows = new ArrayList<>();
     private FrameLayout content;
+    private CustomMapView map;
 
     public static ContactUsModule newInstance() {
         return new ContactUsModule();
@@ -84,6 +90,7 @@ public class ContactUsModule extends BaseFragment {
         for (int i = 0; i < menuRows.size(); i++) {
             menuRows.get(i).setActive(i == section);
         }
+        destroyMap();
         content.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(content.getContext());
         switch (section) {
@@ -107,14 +114,19 @@ public class ContactUsModule extends BaseFragment {
         ContactUsBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_contact_us, content, true);
         binding.setViewModel(new ViewModelProvider(this).get(ContactUsViewModel.class));
         View root = binding.getRoot();
-        CustomMapView map = root.findViewById(R.id.map_contact_us);
+        map = root.findViewById(R.id.map_contact_us);
+        map.onCreate(null);
+        if (isResumed()) {
+            map.onStart();
+            map.onResume();
+        }
         TextView storeName = root.findViewById(R.id.tv_contact_store_name);
         TextView phone = root.findViewById(R.id.tv_contact_phone);
         phone.setText(config.getSupportPhone());
         phone.setOnClickListener(view -> dial());
         ((TextView) root.findViewById(R.id.tv_contact_message)).setText(config.getVisitAddress());
         ((TextView) root.findViewById(R.id.tv_contact_note)).setText(config.getSupportEmail());
-        map.showLocation(getString(R.string.visit_us), config.getVisitAddress());
+        showOnMap(getString(R.string.visit_us), config.getVisitAddress());
 
         Spinner spinner = binding.spinner;
         addressDao.getPickupLocationsLiveData().observe(getViewLifecycleOwner(), locations -> {
@@ -130,7 +142,7 @@ public class ContactUsModule extends BaseFragment {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     PickupLocation location = locations.get(position);
                     storeName.setText(location.name + "\n" + location.address);
-                    map.showLocation(location.name, location.address);
+                    showOnMap(location.name, location.address);
                 }
 
                 @Override
@@ -138,6 +150,70 @@ public class ContactUsModule extends BaseFragment {
                 }
             });
         });
+    }
+
+    /** Marks the address on the map and moves the camera to it, once the SDK hands over its map. */
+    private void showOnMap(String title, String address) {
+        map.getMapAsync(googleMap -> {
+            List<android.location.Address> found;
+            try {
+                found = new Geocoder(requireContext()).getFromLocationName(address, 1);
+            } catch (IOException e) {
+                return;
+            }
+            if (found == null || found.isEmpty()) return;
+            LatLng position = new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
+            googleMap.clear();
+            googleMap.addMarker(new MarkerOptions().position(position).title(title));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+        });
+    }
+
+    private void destroyMap() {
+        if (map != null) {
+            if (isResumed()) {
+                map.onPause();
+                map.onStop();
+            }
+            map.onDestroy();
+            map = null;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (map != null) map.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (map != null) map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (map != null) map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (map != null) map.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        destroyMap();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        if (map != null) map.onLowMemory();
     }
 
     private void showCall(LayoutInflater inflater) {

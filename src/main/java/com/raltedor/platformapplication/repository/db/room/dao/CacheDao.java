@@ -1,7 +1,7 @@
 package com.raltedor.platformapplication.repository.db.room.dao;
 
 /**
- * Storage of cached responses; the app reads and writes none yet.
+ * The DAO of the Cache table of stored responses. It declares no queries.
  */
 public interface CacheDao {
 }
