@@ -55,6 +55,12 @@ public abstract class ShopperTest extends AppTest {
 
     /** Resets the shop, signs Asha in and picks the central pickup location, as the address screens would. */
     protected void signInAtPickup() throws Exception {
+        atPickup();
+        new CustomerRepository(app, api, new LocalStorage(app)).login("+919800000001", "2468");
+    }
+
+    /** Resets the shop and picks the central pickup location, as a guest does on the address screens. */
+    protected void atPickup() throws Exception {
         ShopServer.start().reset();
         app = RuntimeEnvironment.getApplication();
         LocalStorage session = new LocalStorage(app);
@@ -62,7 +68,6 @@ public abstract class ShopperTest extends AppTest {
         StoreAddressRepository stores = new StoreAddressRepository(AppDatabase.getAppDatabase(app).getStoreAddressDao());
         api = new ApiService(app, new ZSRequest.Factory(session), session, stores, host,
                 new FirebaseTokenManager(session), null, RemoteApi.create(host));
-        new CustomerRepository(app, api, session).login("+919800000001", "2468");
         stores.saveStoreAddress(StoreAddress.toStoreAddress(new PickupLocation(1L, "Town Cart Central", "1 Main Street, Bengaluru")));
     }
 

@@ -75,12 +75,12 @@ public class AddressEditViewModel extends ViewModel {
     }
 
     /**
-     * An IOException from the geocoder stops after landmark is set, so city and pincode keep their
-     * old values.
+     * An IOException from the geocoder stops after the address line is set, so city and pincode
+     * keep their old values.
      */
     public void setPlace(Place place) throws IOException {
         this.place = place;
-        landmark.postValue(place.getAddress() + "");
+        addressLine.postValue(place.getAddress() + "");
         city.postValue(PlaceGeocoder.getCity(application, place));
         pincode.postValue(PlaceGeocoder.getPincode(application, place));
     }

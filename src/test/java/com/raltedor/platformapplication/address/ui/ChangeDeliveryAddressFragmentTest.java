@@ -98,13 +98,23 @@ public class ChangeDeliveryAddressFragmentTest extends AppTest {
         waitUntil(() -> shown(page) instanceof EditAddressFragment
                 && "12 Market Road".equals(((EditText) page.findViewById(R.id.address_edit_text)).getText().toString()));
         type(R.id.landmark_edit_text, "Behind the bank");
+        page.findViewById(R.id.select_locality_button).performClick();
+        waitUntil(() -> shown(page) instanceof SelectLocalityFragment);
+        pickPlace(page.findViewById(R.id.actv_search_locality), "olaya");
+        // the new locality goes into the address line, as when adding; the landmark stays
+        waitUntil(() -> shown(page) instanceof EditAddressFragment
+                && "Olaya Street, Al Olaya, Riyadh, Saudi Arabia".equals(((EditText) page.findViewById(R.id.address_edit_text)).getText().toString()));
+        assertEquals("Behind the bank", ((EditText) page.findViewById(R.id.landmark_edit_text)).getText().toString());
+        type(R.id.city_edit_text, "Riyadh");
+        type(R.id.pincode_edit_text, "12211");
         page.findViewById(R.id.save_button).performClick();
         waitUntil(() -> "Address updated".equals(alertMessage()));
         pressOk();
         waitUntil(() -> withText(root, "Behind the bank") != null);
+        assertEquals("Olaya Street, Al Olaya, Riyadh, Saudi Arabia", customers().getCustomer().getAddresses().get(0).getAddress());
 
-        row("12 Market Road").findViewById(R.id.delete_container).performClick();
-        waitUntil(() -> withText(root, "12 Market Road") == null);
+        row("Behind the bank").findViewById(R.id.delete_container).performClick();
+        waitUntil(() -> withText(root, "Behind the bank") == null);
         assertEquals(0, customers().fetchCustomer().getAddresses().size());
     }
 

@@ -55,6 +55,7 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
     private final LiveData<List<CartItem>> cart;
     private final LiveData<List<WishListItem>> wishList;
     private boolean showingCart = true;
+    private boolean substitutionsFetched;
 
     public CartPageViewModel(ApiService apiService, CartDao cartDao, OrderDao wishListRepository,
                              CustomerRepository customerRepository,
@@ -93,8 +94,7 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
                 throw new ValidationException(noStoreMessage);
             }
             after = apiService.syncCart(before, updated, storeAddress);
-            cartDao.clear();
-            cartDao.insertAll(after);
+            replaceCart(cartDao, after);
         }
         Set<Long> kept = new HashSet<>();
         for (CartItem item : after) {
@@ -108,6 +108,19 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
             }
         }
         return new CartData(after, dropped);
+    }
+
+    /** Puts the server's cart in the table; each line keeps the note written on it here. */
+    private static void replaceCart(CartDao cartDao, List<CartItem> items) {
+        Map<Long, String> notes = new HashMap<>();
+        for (CartItem line : cartDao.getAll()) {
+            notes.put(line.getId(), line.getComment());
+        }
+        cartDao.clear();
+        for (CartItem item : items) {
+            String note = notes.get(item.getId());
+            cartDao.insert(note == null ? item : withQuantity(item, item.getQuantity(), note));
+        }
     }
 
     /**
@@ -136,7 +149,10 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
         return localStorage.getMinimumOrderAmount();
     }
 
-    /** Shows the cart tab; a customer's cart is fetched from the server into the table. */
+    /**
+     * Shows the cart tab. For a customer, the lines in the table (a guest's, after signing in) are
+     * sent to the server's cart first, with the chosen store; the server's cart then fills the table.
+     */
     public void loadCart() {
         isLoggedIn.setValue(getUser() != null);
         showingCart = true;
@@ -144,10 +160,12 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
         cartItems.removeSource(cart);
         cartItems.addSource(cart, items -> refresh());
         if (getUser() != null) {
+            StoreAddress storeAddress = storeAddressRepository.getStoreAddress();
             new NoOpObserver<List<CartItem>>(() -> {
-                List<CartItem> items = apiService.getCartItems();
-                cartDao.clear();
-                cartDao.insertAll(items);
+                List<CartItem> local = cartDao.getAll();
+                List<CartItem> items = local.isEmpty() || storeAddress == null
+                        ? apiService.getCartItems() : apiService.syncCart(local, null, storeAddress);
+                replaceCart(cartDao, items);
                 return items;
             }).execute();
         }
@@ -269,18 +287,25 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
         cartDao.insert(withQuantity(item, item.getQuantity(), note));
     }
 
-    /** Marks a substitute as wanted, or no longer wanted, for its cart line on the server. */
+    /**
+     * Marks a substitute as wanted, or no longer wanted, for its cart line on the server. The line
+     * gets new objects, so that the list sees the change and draws it.
+     */
     public void selectSubstitute(CartItem item, ItemSubstitute substitute) {
         Map<Long, CartWithSubstitution> current = substitutions.getValue();
         CartWithSubstitution entry = current == null ? null : current.get(item.getId());
         if (entry == null) return;
-        substitute.isPreferred = !Boolean.TRUE.equals(substitute.isPreferred);
-        substitutions.setValue(current);
-        new BaseObserver<Boolean>(() -> apiService.updateSubstitutes(entry) != null) {
+        List<ItemSubstitute> list = new ArrayList<>(entry.getSubstitutionList());
+        int index = list.indexOf(substitute);
+        if (index < 0) return;
+        list.set(index, new ItemSubstitute(substitute.id, substitute.name, substitute.imageUrl,
+                substitute.price, !Boolean.TRUE.equals(substitute.isPreferred)));
+        CartWithSubstitution changed = new CartWithSubstitution(entry.getCartItem(), list);
+        putSubstitutions(item.getId(), changed);
+        new BaseObserver<Boolean>(() -> apiService.updateSubstitutes(changed) != null) {
             @Override
             public void onFailure(Throwable throwable) {
-                substitute.isPreferred = !substitute.isPreferred;
-                substitutions.setValue(substitutions.getValue());
+                putSubstitutions(item.getId(), entry);
             }
 
             @Override
@@ -289,7 +314,16 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
         }.execute();
     }
 
-    /** Fetches, for each cart line, the products that may replace it. */
+    private void putSubstitutions(long lineId, CartWithSubstitution entry) {
+        Map<Long, CartWithSubstitution> map = new HashMap<>(substitutions.getValue());
+        map.put(lineId, entry);
+        substitutions.setValue(map);
+    }
+
+    /**
+     * Fetches, for each cart line, the products that may replace it. The first fetch turns
+     * substitution on when the server holds a substitute chosen before.
+     */
     public void loadSubstitutions() {
         List<CartItem> items = cartItems.getValue() == null ? new ArrayList<>() : new ArrayList<>(cartItems.getValue());
         new BaseObserver<Map<Long, CartWithSubstitution>>(() -> {
@@ -312,6 +346,16 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
             @Override
             public void onResult(Map<Long, CartWithSubstitution> result) {
                 substitutions.setValue(result);
+                if (!substitutionsFetched && !result.isEmpty()) {
+                    substitutionsFetched = true;
+                    for (CartWithSubstitution entry : result.values()) {
+                        for (ItemSubstitute substitute : entry.getSubstitutionList()) {
+                            if (Boolean.TRUE.equals(substitute.isPreferred)) {
+                                allowSubstitution.setValue(true);
+                            }
+                        }
+                    }
+                }
             }
         }.execute();
     }

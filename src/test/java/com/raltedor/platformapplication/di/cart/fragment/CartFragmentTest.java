@@ -13,6 +13,7 @@ import com.raltedor.platformapplication.ShopperTest;
 import com.raltedor.platformapplication.databinding.CartItemBinding;
 import com.raltedor.platformapplication.databinding.FragmentCartBinding;
 import com.raltedor.platformapplication.databinding.ProductDetailBinding2;
+import com.raltedor.towncart.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,28 @@ public class CartFragmentTest extends ShopperTest {
         bindings(CartItemBinding.class).get(0).ivDecrease.performClick();
         waitUntil(() -> shown().contains("Your cart is empty"));
         assertTrue(api.getCartItems().isEmpty());
+    }
+
+    /** J9 from the cart: what a guest put in the cart stays there, and goes to the server, at sign-in. */
+    @Test
+    public void aGuestsCartIsKeptAtSignIn() throws Exception {
+        atPickup();
+        openApp();
+        cell("Acme Milk 1 L").mboundView2.performClick();
+        idle();
+        cell("Green Valley Butter 500 g").mboundView2.performClick();
+        idle();
+        openCart();
+        bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
+        waitUntil(() -> page.findViewById(R.id.email_check_box) != null);
+        page.findViewById(R.id.email_check_box).performClick();
+        ((EditText) page.findViewById(R.id.email_edit_text)).setText("asha@example.com");
+        ((EditText) page.findViewById(R.id.pin_edit_text)).setText("2468");
+        page.findViewById(R.id.sign_in_button).performClick();
+        waitUntil(() -> shown().contains("Green Valley Butter 500 g"));
+        idle(); // the cart is sent to the server and comes back from it
+        assertEquals(2, bindings(CartItemBinding.class).size());
+        assertEquals(2, api.getCartItems().size());
     }
 
     /** A typed quantity is capped at the stock; a cart under the minimum order value stays out of checkout. */

@@ -160,7 +160,10 @@ public class SinglePageActivityTest extends AppTest {
     @Test
     public void appLinkOpensThePageItsPathNames() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.store.example/category/bakery"));
-        link.setClass(RuntimeEnvironment.getApplication(), SinglePageActivity.class);
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        // the link reaches the app through the manifest's intent filter
+        assertEquals(SinglePageActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         SinglePageActivity activity = open(link);
         waitUntil(() -> shown(activity) instanceof DynamicPageFragment && shownTexts(screen(activity)).contains("Daily Bake Croissant"));
         assertEquals("category?url=bakery", shown(activity).requireArguments().getString("uri_slug"));

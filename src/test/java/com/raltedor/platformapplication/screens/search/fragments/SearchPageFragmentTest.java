@@ -14,12 +14,16 @@ import com.raltedor.platformapplication.features.dynamicpage.ui.DynamicPageFragm
 import com.raltedor.platformapplication.features.dynamicpage.ui.SinglePageActivity;
 import com.raltedor.towncart.R;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J5: search shows live results as the user types; submitting opens the results page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public class SearchPageFragmentTest extends AppTest {
 
     @Test
@@ -28,8 +32,10 @@ public class SearchPageFragmentTest extends AppTest {
         activity.findViewById(R.id.search_icon).performClick();
         waitUntil(() -> shown(activity) instanceof SearchPageFragment);
         EditText input = findEditText(screen(activity));
-        input.setText("milk");
-        waitUntil(() -> shownTexts(screen(activity)).contains("Acme Milk 1 L"));
+        input.setText("valley");
+        // every match, one under another
+        waitUntil(() -> shownTexts(screen(activity)).containsAll(Arrays.asList(
+                "Green Valley Butter 500 g", "Green Valley Apples", "Green Valley Bananas 1 dozen")));
         assertFalse(shownTexts(screen(activity)).contains("Acme Curd 400 g"));
 
         input.setText("bread");
