@@ -149,12 +149,13 @@ public final class AccountRoutes {
             codes.put(phone, newCode(6));
             return ShopServer.data(new JsonPrimitive("Code sent to " + phone));
         }
-        // One form with an address: the PIN to sign in with is sent to the phone.
+        // One form with an address, checked before the customer is made: the PIN to sign in with is
+        // sent to the phone.
+        JsonObject address = new JsonObject();
+        fillAddress(address, body);
         String pin = newCode(4);
         JsonObject customer = newCustomer(phone, body, pin);
         codes.put(phone, pin);
-        JsonObject address = new JsonObject();
-        fillAddress(address, body);
         customer.getAsJsonArray("addresses").add(address);
         return ShopServer.data(customerData(call, customer, null));
     }

@@ -468,7 +468,7 @@ public final class CartRoutes {
             if (wallet == null) throw new ShopServer.Failure(404, "No wallet " + body.get("walletId").getAsLong());
             double take = Math.min(wallet.get("balance").getAsDouble(), amount(order, "pendingAmount"));
             wallet.addProperty("balance", wallet.get("balance").getAsDouble() - take);
-            if (take > 0) pay(order, "WALLET", take, "COMPLETED");
+            if (take > 0) pay(order, "WALLET", take, "COMPLETED").add("walletId", wallet.get("id"));
         }
         if (body.has("giftcardNumber")) {
             String number = body.get("giftcardNumber").getAsString();
@@ -476,7 +476,7 @@ public final class CartRoutes {
             if (balance == null) throw new ShopServer.Failure(404, "No gift card " + number);
             double take = Math.min(balance, amount(order, "pendingAmount"));
             giftCards.put(number, balance - take);
-            if (take > 0) pay(order, "GIFTCARD", take, "COMPLETED");
+            if (take > 0) pay(order, "GIFTCARD", take, "COMPLETED").addProperty("giftcardNumber", number);
         }
         double rest = amount(order, "pendingAmount");
         if (rest > 0) {
@@ -496,7 +496,7 @@ public final class CartRoutes {
     }
 
     /** Adds a payment to the order; a completed one moves its amount from pending to paid. */
-    private static void pay(JsonObject order, String type, double amount, String status) {
+    private static JsonObject pay(JsonObject order, String type, double amount, String status) {
         JsonObject payment = new JsonObject();
         payment.addProperty("id", ++nextId);
         payment.addProperty("paymentType", type);
@@ -510,6 +510,7 @@ public final class CartRoutes {
             amounts.addProperty("amountPaid", amounts.get("amountPaid").getAsDouble() + amount);
             amounts.addProperty("pendingAmount", amounts.get("pendingAmount").getAsDouble() - amount);
         }
+        return payment;
     }
 
     private static double amount(JsonObject order, String key) {
@@ -619,12 +620,16 @@ public final class CartRoutes {
             if (!"COMPLETED".equals(payment.get("status").getAsString())) continue;
             payment.addProperty("status", "REFUND");
             amounts.addProperty("refundAmount", amounts.get("refundAmount").getAsDouble() + payment.get("amount").getAsDouble());
-            if ("WALLET".equals(payment.get("paymentType").getAsString())) {
-                List<JsonObject> own = wallets.get(orderOwners.get(order.get("referenceNumber").getAsString()));
-                if (own != null && !own.isEmpty()) {
-                    own.get(0).addProperty("balance", own.get(0).get("balance").getAsDouble() + payment.get("amount").getAsDouble());
+            double amount = payment.get("amount").getAsDouble();
+            // the wallet or gift card that paid gets the amount back
+            if (payment.has("walletId")) {
+                for (JsonObject wallet : wallets.get(orderOwners.get(order.get("referenceNumber").getAsString()))) {
+                    if (wallet.get("id").equals(payment.get("walletId"))) {
+                        wallet.addProperty("balance", wallet.get("balance").getAsDouble() + amount);
+                    }
                 }
             }
+            if (payment.has("giftcardNumber")) giftCards.merge(payment.get("giftcardNumber").getAsString(), amount, Double::sum);
         }
         amounts.addProperty("pendingAmount", 0);
         return orderReply(order);

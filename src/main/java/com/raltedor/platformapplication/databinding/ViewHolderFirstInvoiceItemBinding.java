@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raltedor.towncart.R;
 
 /**
- * The head row of the invoice items (item, weight, price columns); nothing is bound.
+ * The head row of the invoice items (item, price, quantity and total columns); nothing is bound.
  */
 public class ViewHolderFirstInvoiceItemBinding extends GuidelineLayoutBinding {
 
@@ -22,10 +22,10 @@ public class ViewHolderFirstInvoiceItemBinding extends GuidelineLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.v_invoice_head_start, 1);
-        sViewsWithIds.put(R.id.tv_invoice_head_no, 2);
-        sViewsWithIds.put(R.id.tv_invoice_head_item, 3);
-        sViewsWithIds.put(R.id.tv_invoice_head_weight, 4);
-        sViewsWithIds.put(R.id.tv_invoice_head_price, 5);
+        sViewsWithIds.put(R.id.tv_invoice_head_item, 2);
+        sViewsWithIds.put(R.id.tv_invoice_head_price, 3);
+        sViewsWithIds.put(R.id.tv_invoice_head_quantity, 4);
+        sViewsWithIds.put(R.id.tv_invoice_head_total, 5);
         sViewsWithIds.put(R.id.v_invoice_head_end, 6);
         sViewsWithIds.put(R.id.v_invoice_head_mark, 7);
         sViewsWithIds.put(R.id.v_invoice_head_divider, 8);

@@ -99,8 +99,8 @@ public class OrderDetailsFragment extends BaseFragment {
                 replaceFragment(PaymentDetailsFragment.newInstance(viewModel.order.getValue()),
                         "paymentDetails", true);
             });
-            // The load is skipped when the view model already holds an order.
-            if (viewModel.order.getValue() == null) viewModel.loadOrder(orderReferenceNumber);
+            // Loaded each time the view is made, so a return from paying shows the order as it is now.
+            viewModel.loadOrder(orderReferenceNumber);
             viewModel.order.observe(getViewLifecycleOwner(), order -> {
                 binding.setOrder(order);
                 Order.Status status = order.getStatus();

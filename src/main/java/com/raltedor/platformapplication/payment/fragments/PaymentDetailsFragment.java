@@ -125,6 +125,13 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
                 }
             }
         });
+        // The payment screen hands its result back here; the order is then shown as the shop holds it.
+        getParentFragmentManager().setFragmentResultListener("requestKey", this, (requestKey, result) -> viewModel.reloadOrder());
+        viewModel.reloadedOrder.observe(getViewLifecycleOwner(), reloaded -> {
+            order = reloaded;
+            binding.setOrder(reloaded);
+            binding.recyclerView.requestModelBuild();
+        });
     }
 
     /**

@@ -11,7 +11,12 @@ import com.raltedor.platformapplication.databinding.CheckoutDeliveryTimeBindingI
 import com.raltedor.platformapplication.databinding.FragmentCartBinding;
 import com.raltedor.platformapplication.databinding.ProductDetailBinding2;
 import com.raltedor.platformapplication.databinding.ViewHolderSmeDeliveryDateBinding;
+import com.raltedor.platformapplication.features.address.data.Address;
+import com.raltedor.platformapplication.features.order.data.DeliveryType;
 import com.raltedor.platformapplication.features.order.data.Order;
+import com.raltedor.platformapplication.repository.db.room.AppDatabase;
+import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
+import com.raltedor.platformapplication.repository.db.room.entity.StoreAddress;
 import com.raltedor.towncart.R;
 
 import org.junit.Test;
@@ -61,6 +66,24 @@ public class CheckoutFragmentTest extends ShopperTest {
         assertEquals(198.0, order.getPendingAmount(), 0.001);
         assertEquals(3L, (long) order.slot.id);
         assertEquals(LocalDate.now().plusDays(1).toString(), order.preferredDate);
+    }
+
+    /** Delivered: the Price row stays the cart's full price once the delivery charge is known. */
+    @Test
+    public void priceLeavesOutTheDeliveryCharge() throws Exception {
+        signInAtPickup();
+        new StoreAddressRepository(AppDatabase.getAppDatabase(app).getStoreAddressDao()).saveStoreAddress(new StoreAddress(1L, null,
+                new Address(1L, "12 Market Road", "", "Riyadh", "12211", "24.6905", "46.6853"), null, DeliveryType.DELIVERY));
+        openApp();
+        for (int i = 0; i < 2; i++) {
+            cell("Green Valley Butter 500 g").mboundView2.performClick();
+            idle();
+        }
+        openCart();
+        bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
+        waitUntil(() -> shown().contains("SAR250.00") && shown().contains("SAR30.00"));
+        idle();
+        assertTrue(shown().containsAll(java.util.Arrays.asList("SAR240.00", "-SAR20.00")));
     }
 
     /** A coupon the order is too small for is refused and its code cleared; an applied one can be taken off again. */

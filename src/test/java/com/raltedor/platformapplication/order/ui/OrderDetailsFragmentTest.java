@@ -54,7 +54,9 @@ public class OrderDetailsFragmentTest extends ShopperTest {
 
         bindings(OrderDetailBinding.class).get(0).cancelButton.performClick();
         waitUntil(() -> shown().contains("Items in this order"));
-        assertTrue(shown().contains("Acme Milk 1 L"));
+        // the head row names the columns of the rows: name, full price, quantity, line total
+        assertTrue(java.util.Collections.indexOfSubList(shown(), Arrays.asList("Item", "Price", "Quantity", "Total",
+                "Acme Milk 1 L", "58.00", "2.00", "106.00")) >= 0);
         page.onBackPressed();
         idle();
 
@@ -64,7 +66,10 @@ public class OrderDetailsFragmentTest extends ShopperTest {
         bindings(OrderPaymentBinding.class).get(0).payNowText.performClick();
         waitUntil(() -> shown().contains("Online payment"));
         completePaymentPage();
-        waitUntil(() -> shown().contains("Payment details for order 101001"));
+        // both screens show the order as the shop now holds it
+        waitUntil(() -> shown().contains("Pending payment: 0.00"));
         assertEquals(0.0, api.getOrder("101001").getPendingAmount(), 0.001);
+        page.onBackPressed();
+        waitUntil(() -> java.util.Collections.indexOfSubList(shown(), Arrays.asList("Amount paid", "SAR106.00")) >= 0);
     }
 }

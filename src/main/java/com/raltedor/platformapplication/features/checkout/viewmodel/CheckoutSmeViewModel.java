@@ -80,8 +80,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
         customerPhone = new MutableLiveData<>();
         deliveryAddress = new MutableLiveData<>();
         // The cart amount source is taken once here. payableTotal recomputes when payableAmount,
-        // coupon or this source changes. shippingAmount is not a source, so a shipping change
-        // alone does not recompute the total.
+        // coupon, shippingAmount or this source changes.
         payableLiveData = checkoutRepository.getCartAmount();
         // paymentProcessing is true while no order is being placed. placeOrder sets it false, and
         // both outcomes set it back to true.
@@ -89,6 +88,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
         payableTotal.addSource(payableAmount, aDouble -> updatePayableAmount());
         payableTotal.addSource(coupon, aDouble -> updatePayableAmount());
         payableTotal.addSource(payableLiveData, aDouble -> updatePayableAmount());
+        payableTotal.addSource(shippingAmount, aDouble -> updatePayableAmount());
         // couponDiscount depends only on the coupon, not on any amount.
         couponDiscount.addSource(coupon, coupon -> updateCouponDiscount());
     }

@@ -13,11 +13,13 @@ import org.json.JSONObject;
 
 /**
  * An order's payments, and paying what is left of it: pay() asks the server for the payment (the
- * web payment page's address and form) that the payment screen then opens.
+ * web payment page's address and form) that the payment screen then opens; reloadOrder() fetches
+ * the order again once that screen is done.
  */
 public class PaymentDetailsViewModel extends ViewModel implements LifecycleObserver {
 
     public MutableLiveData<Response<JSONObject>> paymentResponse = new MutableLiveData<>();
+    public MutableLiveData<Order> reloadedOrder = new MutableLiveData<>();
 
     private final ApiService apiService;
     private Order order;
@@ -32,6 +34,22 @@ public class PaymentDetailsViewModel extends ViewModel implements LifecycleObser
 
     public Order getOrder() {
         return order;
+    }
+
+    /** The order as the shop now holds it goes to reloadedOrder. */
+    public void reloadOrder() {
+        new BaseObserver<Order>(() -> apiService.getOrder(order.getReferenceNumber())) {
+            @Override
+            public void onFailure(Throwable throwable) {
+                paymentResponse.setValue(Response.error(throwable));
+            }
+
+            @Override
+            public void onResult(Order result) {
+                order = result;
+                reloadedOrder.setValue(result);
+            }
+        }.execute();
     }
 
     public void pay(Order order) {
