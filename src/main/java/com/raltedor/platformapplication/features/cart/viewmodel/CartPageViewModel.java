@@ -321,8 +321,8 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
     }
 
     /**
-     * Fetches, for each cart line, the products that may replace it. The first fetch turns
-     * substitution on when the server holds a substitute chosen before.
+     * Fetches, for each cart line, the products that may replace it. The first fetch that finds
+     * lines turns substitution on when the server holds a substitute chosen before.
      */
     public void loadSubstitutions() {
         List<CartItem> items = cartItems.getValue() == null ? new ArrayList<>() : new ArrayList<>(cartItems.getValue());
