@@ -23,7 +23,8 @@ import org.junit.After;
 /**
  * Base of the tests that run the app's Application. Robolectric starts a new Application for each
  * test, all in one process, while the app keeps some singletons for the life of its process
- * (WorkManager, which PlatformApplication initializes, the database, NotificationHelper): they are
+ * (WorkManager, which PlatformApplication initializes, the database, NotificationHelper, Material's
+ * SnackbarManager, whose current snackbar would otherwise hold back the next test's): they are
  * dropped after each test, as a new process would start without them.
  */
 public abstract class AppTest {
@@ -39,6 +40,9 @@ public abstract class AppTest {
         Field helper = NotificationHelper.class.getDeclaredField("instance");
         helper.setAccessible(true);
         helper.set(null, null);
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Runs the main looper, letting background work (server calls) finish, until the condition holds. */
