@@ -24,6 +24,7 @@ import com.raltedor.platformapplication.payment.fragments.PaymentFragment;
 import com.raltedor.platformapplication.repository.db.room.AppDatabase;
 import com.raltedor.platformapplication.repository.db.room.dao.CustomerRepository;
 import com.raltedor.platformapplication.repository.db.room.dao.StoreAddressRepository;
+import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
 import com.raltedor.platformapplication.repository.db.room.entity.PickupLocation;
 import com.raltedor.platformapplication.repository.db.room.entity.StoreAddress;
 import com.raltedor.platformapplication.repository.webservice.service.ApiService;
@@ -117,6 +118,12 @@ public abstract class ShopperTest extends AppTest {
             if (name.contentEquals(cell.itemNameText.getText())) return cell;
         }
         throw new AssertionError("no cell for " + name + " in " + shown());
+    }
+
+    /** Taps the add button of the product's cell and waits until the cart holds that many units in all. */
+    protected void addToCart(String name, int units) throws InterruptedException {
+        cell(name).mboundView2.performClick();
+        waitUntil(() -> AppDatabase.getAppDatabase(page).getCartItemDao().getAll().stream().mapToInt(CartItem::getQuantity).sum() == units);
     }
 
     protected List<String> shown() {

@@ -36,8 +36,7 @@ public class SubstitutionTest extends ShopperTest {
         AppConfig.tmFlavour = true;
         signInAtPickup();
         openApp();
-        cell("Acme Milk 1 L").mboundView2.performClick();
-        idle();
+        addToCart("Acme Milk 1 L", 1);
         openCart();
         waitUntil(() -> shown().contains("Acme Milk 1 L"));
         assertFalse(shown().contains("Acme Curd 400 g"));

@@ -72,8 +72,7 @@ public class SignInFragmentTest extends AppTest {
 
         signInWith(R.id.phone_edit_text, "9800000001", "1111");
 
-        waitUntil(() -> alertMessage() != null);
-        assertEquals("Invalid username or password", alertMessage());
+        waitUntil(() -> "Invalid username or password".equals(alertMessage()));
         assertEquals("", ((EditText) page.findViewById(R.id.phone_edit_text)).getText().toString());
         assertNull(customers().getCustomer());
     }

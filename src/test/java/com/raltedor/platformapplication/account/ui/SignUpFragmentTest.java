@@ -57,7 +57,7 @@ public class SignUpFragmentTest extends AppTest {
         String phone = "+" + ((CountryCodePicker) page.findViewById(R.id.country_code_picker)).getSelectedCountryCode() + "9811111111";
         page.findViewById(R.id.submit_button).performClick();
 
-        waitUntil(() -> alertMessage() != null);
+        waitUntil(() -> "Signed up successfully".equals(alertMessage()));
         pressOk();
         waitUntil(() -> shown(page) instanceof SignInFragment);
         type(page, R.id.phone_edit_text, "9811111111");

@@ -15,7 +15,6 @@ import com.raltedor.platformapplication.ShopperTest;
 import com.raltedor.platformapplication.base.configurations.AppConfig;
 import com.raltedor.platformapplication.databinding.CheckoutBinding2;
 import com.raltedor.platformapplication.databinding.FragmentCartBinding;
-import com.raltedor.platformapplication.databinding.ProductDetailBinding2;
 import com.raltedor.platformapplication.databinding.SavedCardsBindingBase;
 import com.raltedor.platformapplication.databinding.ViewHolderCardBinding;
 import com.raltedor.platformapplication.features.order.data.Order;
@@ -47,10 +46,8 @@ public class CheckoutFragment2Test extends ShopperTest {
         AppConfig.tmFlavour = true;
         signInAtPickup();
         openApp();
-        ProductDetailBinding2 butter = cell("Green Valley Butter 500 g");
-        for (int i = 0; i < 4; i++) {
-            butter.mboundView2.performClick();
-            idle();
+        for (int i = 1; i <= 4; i++) {
+            addToCart("Green Valley Butter 500 g", i);
         }
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();

@@ -56,6 +56,8 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
     private final LiveData<List<WishListItem>> wishList;
     private boolean showingCart = true;
     private boolean substitutionsFetched;
+    /** Counts the substitution fetches and clears, so that only the latest one sets the entries. */
+    private int substitutionsVersion;
 
     public CartPageViewModel(ApiService apiService, CartDao cartDao, OrderDao wishListRepository,
                              CustomerRepository customerRepository,
@@ -322,9 +324,11 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
 
     /**
      * Fetches, for each cart line, the products that may replace it. The first fetch that finds
-     * lines turns substitution on when the server holds a substitute chosen before.
+     * lines turns substitution on when the server holds a substitute chosen before. A fetch that a
+     * later fetch or clear overtook is dropped, as its lines may hold old quantities.
      */
     public void loadSubstitutions() {
+        int version = ++substitutionsVersion;
         List<CartItem> items = cartItems.getValue() == null ? new ArrayList<>() : new ArrayList<>(cartItems.getValue());
         new BaseObserver<Map<Long, CartWithSubstitution>>(() -> {
             Map<Long, CartWithSubstitution> map = new HashMap<>();
@@ -345,6 +349,7 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
 
             @Override
             public void onResult(Map<Long, CartWithSubstitution> result) {
+                if (version != substitutionsVersion) return;
                 substitutions.setValue(result);
                 if (!substitutionsFetched && !result.isEmpty()) {
                     substitutionsFetched = true;
@@ -362,6 +367,7 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
 
     /** Every cart line with no substitutes offered. */
     public void clearSubstitutions() {
+        substitutionsVersion++;
         Map<Long, CartWithSubstitution> map = new HashMap<>();
         if (cartItems.getValue() != null) {
             for (CartItem item : cartItems.getValue()) {

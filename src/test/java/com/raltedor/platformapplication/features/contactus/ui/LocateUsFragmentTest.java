@@ -43,8 +43,7 @@ public class LocateUsFragmentTest extends ShopperTest {
         new StoreAddressRepository(AppDatabase.getAppDatabase(app).getStoreAddressDao()).saveStoreAddress(
                 StoreAddress.toStoreAddress(new PickupLocation(2L, "Town Cart North", "40 Lake View, Bengaluru")));
         openApp();
-        cell("Green Valley Butter 500 g").mboundView2.performClick();
-        idle();
+        addToCart("Green Valley Butter 500 g", 1);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR110.00"));

@@ -70,10 +70,8 @@ public class ThankYouFragmentTest extends ShopperTest {
     private void placeOnlineOrder() throws Exception {
         signInAtPickup();
         openApp();
-        cell("Acme Milk 1 L").mboundView2.performClick();
-        idle();
-        cell("Acme Milk 1 L").mboundView2.performClick();
-        idle();
+        addToCart("Acme Milk 1 L", 1);
+        addToCart("Acme Milk 1 L", 2);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR106.00"));
