@@ -33,8 +33,7 @@ public class ChangePickupLocationFragmentTest extends ShopperTest {
         AppConfig.tmFlavour = true;
         signInAtPickup();
         openApp();
-        cell("Green Valley Butter 500 g").mboundView2.performClick();
-        idle();
+        addToCart("Green Valley Butter 500 g", 1);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> AccountTestSupport.shown(page) instanceof CheckoutFragment2);

@@ -89,8 +89,7 @@ public class CheckoutFragment2Test extends ShopperTest {
         AppConfig.tmFlavour = true;
         signInAtPickup();
         openApp();
-        cell("Green Valley Butter 500 g").mboundView2.performClick();
-        idle();
+        addToCart("Green Valley Butter 500 g", 1);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR110.00"));

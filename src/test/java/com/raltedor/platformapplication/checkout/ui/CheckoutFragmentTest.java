@@ -9,7 +9,6 @@ import com.raltedor.platformapplication.databinding.CheckoutBinding;
 import com.raltedor.platformapplication.databinding.CouponItemBindingImpl;
 import com.raltedor.platformapplication.databinding.CheckoutDeliveryTimeBindingImpl;
 import com.raltedor.platformapplication.databinding.FragmentCartBinding;
-import com.raltedor.platformapplication.databinding.ProductDetailBinding2;
 import com.raltedor.platformapplication.databinding.ViewHolderSmeDeliveryDateBinding;
 import com.raltedor.platformapplication.features.address.data.Address;
 import com.raltedor.platformapplication.features.order.data.DeliveryType;
@@ -36,11 +35,8 @@ public class CheckoutFragmentTest extends ShopperTest {
     public void checkoutWithCouponAndOnlinePayment() throws Exception {
         signInAtPickup();
         openApp();
-        ProductDetailBinding2 butter = cell("Green Valley Butter 500 g");
-        butter.mboundView2.performClick();
-        idle();
-        butter.mboundView2.performClick();
-        idle();
+        addToCart("Green Valley Butter 500 g", 1);
+        addToCart("Green Valley Butter 500 g", 2);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR220.00"));
@@ -75,10 +71,8 @@ public class CheckoutFragmentTest extends ShopperTest {
         new StoreAddressRepository(AppDatabase.getAppDatabase(app).getStoreAddressDao()).saveStoreAddress(new StoreAddress(1L, null,
                 new Address(1L, "12 Market Road", "", "Riyadh", "12211", "24.6905", "46.6853"), null, DeliveryType.DELIVERY));
         openApp();
-        for (int i = 0; i < 2; i++) {
-            cell("Green Valley Butter 500 g").mboundView2.performClick();
-            idle();
-        }
+        addToCart("Green Valley Butter 500 g", 1);
+        addToCart("Green Valley Butter 500 g", 2);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR250.00") && shown().contains("SAR30.00"));
@@ -91,10 +85,8 @@ public class CheckoutFragmentTest extends ShopperTest {
     public void couponRefusedThenAppliedAndRemoved() throws Exception {
         signInAtPickup();
         openApp();
-        for (int i = 0; i < 2; i++) {
-            cell("Acme Milk 1 L").mboundView2.performClick();
-            idle();
-        }
+        addToCart("Acme Milk 1 L", 1);
+        addToCart("Acme Milk 1 L", 2);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR106.00"));

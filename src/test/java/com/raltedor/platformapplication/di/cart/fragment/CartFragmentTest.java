@@ -56,10 +56,8 @@ public class CartFragmentTest extends ShopperTest {
     public void aGuestsCartIsKeptAtSignIn() throws Exception {
         atPickup();
         openApp();
-        cell("Acme Milk 1 L").mboundView2.performClick();
-        idle();
-        cell("Green Valley Butter 500 g").mboundView2.performClick();
-        idle();
+        addToCart("Acme Milk 1 L", 1);
+        addToCart("Green Valley Butter 500 g", 2);
         openCart();
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> page.findViewById(R.id.email_check_box) != null);
@@ -78,8 +76,7 @@ public class CartFragmentTest extends ShopperTest {
     public void typedQuantityAndMinimumOrder() throws Exception {
         signInAtPickup();
         openApp();
-        cell("Acme Milk 1 L").mboundView2.performClick();
-        idle();
+        addToCart("Acme Milk 1 L", 1);
         openCart();
         bindings(CartItemBinding.class).get(0).tvQuantity.performClick();
         AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
