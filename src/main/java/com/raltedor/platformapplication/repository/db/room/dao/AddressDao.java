@@ -33,19 +33,26 @@ public class AddressDao {
         return apiService.checkServiceArea(latitude, longitude, pincode);
     }
 
-    /** The cached pickup locations, refreshed from the server in the background. */
+    /**
+     * The cached pickup locations, refreshed from the server in the background. A read waits for a
+     * refresh to put the new locations in, so that it never finds the table emptied between.
+     */
     public LiveData<List<PickupLocation>> getPickupLocationsLiveData() {
         new NoOpObserver<>(() -> {
             List<PickupLocation> locations = apiService.getPickupLocations();
-            pickupLocationDao.deleteAll();
-            pickupLocationDao.insertAll(locations);
+            synchronized (pickupLocationDao) {
+                pickupLocationDao.deleteAll();
+                pickupLocationDao.insertAll(locations);
+            }
             return locations;
         }).execute();
         return pickupLocationDao.observeAll();
     }
 
     public List<PickupLocation> getPickupLocations() {
-        return pickupLocationDao.getAll();
+        synchronized (pickupLocationDao) {
+            return pickupLocationDao.getAll();
+        }
     }
 
     public void selectPickupLocation(Long id) {
