@@ -118,11 +118,13 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
         for (CartItem line : cartDao.getAll()) {
             notes.put(line.getId(), line.getComment());
         }
-        cartDao.clear();
+        List<CartItem> lines = new ArrayList<>();
         for (CartItem item : items) {
             String note = notes.get(item.getId());
-            cartDao.insert(note == null ? item : withQuantity(item, item.getQuantity(), note));
+            lines.add(note == null ? item : withQuantity(item, item.getQuantity(), note));
         }
+        cartDao.clear();
+        cartDao.insertAll(lines);
     }
 
     /**
