@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.raltedor.platformapplication.databinding.OrderCommentsLayoutBinding;
 import com.raltedor.platformapplication.features.dynamicpage.ui.SinglePageActivity;
 
 import org.junit.Test;
@@ -58,7 +59,9 @@ public class DataBinderMapperImplTest extends AppTest {
                         if (Modifier.isPublic(modifiers) && Modifier.isFinal(modifiers) && !Modifier.isStatic(modifiers)
                                 && (View.class.isAssignableFrom(field.getType())
                                 || ViewDataBinding.class.isAssignableFrom(field.getType()))
-                                && field.get(binding) == null) {
+                                && field.get(binding) == null
+                                // the order steps carousel stands beside this layout in activity_order_details
+                                && !(binding instanceof OrderCommentsLayoutBinding && field.getName().equals("carousel"))) {
                             failures.append('\n').append(name).append(": ").append(c.getSimpleName())
                                     .append('.').append(field.getName()).append(" is null");
                         }

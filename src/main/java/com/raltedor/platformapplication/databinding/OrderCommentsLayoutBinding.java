@@ -15,6 +15,8 @@ import com.raltedor.towncart.R;
 
 /**
  * The order's comments, and the carousel that OrderDetailsFragment fills with the order steps.
+ * OrderDetailBindingImpl hides this layout when the order has no comments, so the carousel sits
+ * beside it in the order details layout and is looked up there, where it shows for every order.
  */
 public class OrderCommentsLayoutBinding extends ViewDataBinding {
 
@@ -25,7 +27,6 @@ public class OrderCommentsLayoutBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_order_comments, 1);
-        sViewsWithIds.put(R.id.carousel_order_steps, 2);
     }
 
     public final TextView commentsText;
@@ -34,13 +35,13 @@ public class OrderCommentsLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public OrderCommentsLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private OrderCommentsLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.commentsText = (TextView) bindings[1];
-        this.carousel = (Carousel) bindings[2];
+        this.carousel = root.getParent() == null ? null : ((View) root.getParent()).findViewById(R.id.carousel_order_steps);
         setRootTag(root);
         invalidateAll();
     }

@@ -44,13 +44,14 @@ public class OrderDetailsFragmentTest extends ShopperTest {
         StoreAddress pickup = StoreAddress.toStoreAddress(new PickupLocation(1L, "Town Cart Central", "1 Main Street, Bengaluru"));
         List<CartItem> milk = Collections.singletonList(new CartItem(102, 102, 2, "", 25L, "", "", new ArrayList<>(), "", "", 58.0, 5.0, ""));
         api.createOrder("Asha Rao", "+919800000001", "asha@example.com", DeliveryType.PICKUP, 1L, PaymentType.COD, null, "1",
-                milk, api.checkout(milk, pickup, null).slots.get(1).timeSlots.get(0), null, pickup, null, null, null, "Ring twice");
+                milk, api.checkout(milk, pickup, null).slots.get(1).timeSlots.get(0), null, pickup, null, null, null, null);
         openApp();
         find(BottomNavigationView.class, page.getWindow().getDecorView()).setSelectedItemId(R.id.account);
         waitUntil(() -> shown().contains("101001"));
         bindings(ViewHolderOrderCellBinding.class).get(0).viewOrderButton.performClick();
         waitUntil(() -> shown().contains("Amount payable"));
-        assertTrue(shown().containsAll(Arrays.asList("Ring twice", "Picking under process", "Ready for pickup", "SAR106.00")));
+        // the steps show for an order without a note
+        assertTrue(shown().containsAll(Arrays.asList("Picking under process", "Ready for pickup", "SAR106.00")));
 
         bindings(OrderDetailBinding.class).get(0).cancelButton.performClick();
         waitUntil(() -> shown().contains("Items in this order"));
