@@ -48,7 +48,7 @@ public class PlatformApplication extends DaggerApplication {
         super.onCreate();
         final Configuration configuration = new Configuration(ResourceUtils.getString(this,
                 R.string.bugsnag_key));
-        configuration.setNotifyReleaseStages(new String[]{"production"});
+        configuration.setNotifyReleaseStages(new String[]{"production", "release"});
         configuration.setReleaseStage("release");
         Bugsnag.init(this, configuration);
         DataBindingUtil.setDefaultComponent(bindingComponent);
