@@ -71,15 +71,18 @@ public class PlacesAutocompleteAdapter extends ArrayAdapter<PlacesAutocompleteAd
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint != null) {
-                    predictions = fetcher.fetchPredictions(constraint);
-                    results.values = predictions;
-                    results.count = predictions.size();
+                    ArrayList<Prediction> fetched = fetcher.fetchPredictions(constraint);
+                    results.values = fetched;
+                    results.count = fetched.size();
                 }
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    predictions = (ArrayList<Prediction>) results.values;
+                }
                 // Zero results invalidate the data set, which closes any shown dropdown.
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
