@@ -7,6 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.libraries.places.api.model.Place;
+import com.raltedor.platformapplication.common.util.AmountFormatter;
 import com.raltedor.platformapplication.common.util.ResponseLiveData;
 import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.features.address.data.Address;
@@ -122,9 +123,11 @@ public class StoreAddressViewModel extends ViewModel {
     public void findStoreAddressForPlace(Place place) {
         storeAddressResponse.postValue(Response.loading());
 
-        // A place without coordinates returns here, after loading has already been published, and
-        // no lookup runs.
-        if (place.getLatLng() == null) return;
+        // A place without coordinates publishes an error and returns here, and no lookup runs.
+        if (place.getLatLng() == null) {
+            storeAddressResponse.postValue(Response.error(new Exception(AmountFormatter.getErrorMessage(application))));
+            return;
+        }
 
         String pincode = getPincode(place);
 
