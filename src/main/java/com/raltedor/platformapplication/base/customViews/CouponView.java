@@ -62,8 +62,7 @@ public class CouponView extends ConstraintLayout {
         String part3 = messenger.concatStrings(context, ResourceUtils.getString(context, R.string.you_save),
                 part2
         );
-        messenger.concatStrings(context, part1, part3);
-        couponMessage.setText(ResourceUtils.getString(context, R.string.coupon_applied_successfully));
+        couponMessage.setText(messenger.concatStrings(context, part1, part3));
         root.setVisibility(VISIBLE);
     }
 
