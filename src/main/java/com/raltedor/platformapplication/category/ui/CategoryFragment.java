@@ -167,7 +167,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
         binding.parentCategoryLayout.setVisibility(View.GONE);
         binding.pageList.setVisibility(View.VISIBLE);
         binding.secondaryLayout.setVisibility(View.GONE);
-        binding.offersButton.setVisibility(View.VISIBLE);
+        binding.offersButton.setVisibility(AppConfig.isFeatureEnabled() ? View.VISIBLE : View.GONE);
     }
 
     public void showCategoryDetails() {
