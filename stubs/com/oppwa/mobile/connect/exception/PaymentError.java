@@ -6,10 +6,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The app only reads it from an error result; the stand-in checkout screen reports none, so it
- * carries nothing.
+ * The app reads it from an error result and shows its message; the stand-in checkout screen
+ * reports none.
  */
 public class PaymentError implements Parcelable {
+
+    private final String errorMessage;
+
+    public PaymentError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 
     @Override
     public int describeContents() {
@@ -18,12 +28,13 @@ public class PaymentError implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(errorMessage);
     }
 
     public static final Creator<PaymentError> CREATOR = new Creator<PaymentError>() {
         @Override
         public PaymentError createFromParcel(Parcel source) {
-            return new PaymentError();
+            return new PaymentError(source.readString());
         }
 
         @Override

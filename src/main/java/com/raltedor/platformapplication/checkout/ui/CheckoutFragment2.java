@@ -383,6 +383,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
             switch (response.status) {
                 case LOADING:
                     addingCardDialog = dialogHelper.createProgressDialog(context, ResourceUtils.getString(context, R.string.adding_card));
+                    addingCardDialog.show();
                     break;
                 case SUCCESS:
                     dismissAddingCardDialog();
@@ -491,6 +492,7 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
         binding.commentButton.setOnClickListener(this::showCommentPopup);
         binding.removeCommentButton.setOnClickListener(view -> {
             ((TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_addComment)).setText(ResourceUtils.getString(context, R.string.comment));
+            checkoutViewModel.setOrderNote(null);
             view.setVisibility(View.GONE);
         });
         binding.paymentSection.creditCardSection.mExpiry.setOnClickListener(view -> showCardSelection(false));
@@ -594,6 +596,9 @@ public class CheckoutFragment2 extends BaseFragment implements CardSelectionCall
             checkoutViewModel.fetchCards(id);
         } else if (resultCode == 102) {
             PaymentError error = data.getParcelableExtra("com.oppwa.mobile.connect.checkout.dialog.CHECKOUT_RESULT_ERROR");
+            if (error != null) {
+                dialogHelper.showErrorDialog(context, error.getErrorMessage());
+            }
         }
     }
 
