@@ -326,7 +326,8 @@ public class ViewBindings {
         } catch (Exception ignored) {
         }
 
-        // Tabs are cleared first so rebinding the same layout does not stack duplicate tabs.
+        // Tabs and tab listeners are cleared first so rebinding the same layout does not stack duplicates.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
         if (description != null && !description.trim().isEmpty()) {
             tabLayout.addTab(tabLayout.newTab().setTag("desc_tag").setText(ResourceUtils.getString(view.getContext(), R.string.description_label)));
