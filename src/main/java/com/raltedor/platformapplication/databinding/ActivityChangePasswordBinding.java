@@ -166,13 +166,13 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding {
                 }
             });
         }
-        if ((dirtyFlags & 0x12L) != 0) {
+        if ((dirtyFlags & 0x13L) != 0) {
             TextViewBindingAdapter.setText(this.oldPasswordEditText, oldPassword);
         }
-        if ((dirtyFlags & 0x14L) != 0) {
+        if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.newPasswordEditText, newPassword);
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.confirmPasswordEditText, confirmPassword);
         }
         if ((dirtyFlags & 0x10L) != 0) {
