@@ -169,7 +169,7 @@ public class ActivityForgotPasswordBinding extends PhoneInputBinding2 {
                 }
             });
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEditText, phoneNumber);
         }
         if ((dirtyFlags & 0x10L) != 0) {
