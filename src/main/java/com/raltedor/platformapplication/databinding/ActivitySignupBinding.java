@@ -296,7 +296,7 @@ public class ActivitySignupBinding extends AddressFormBinding {
         MutableLiveData<String> localityLive = address != null ? address.locality : null;
         updateLiveDataRegistration(6, localityLive);
         String locality = localityLive != null ? localityLive.getValue() : null;
-        if ((dirtyFlags & 0x200L) != 0) {
+        if ((dirtyFlags & 0x201L) != 0) {
             this.submitButton.setOnClickListener(v -> {
                 if (address != null) {
                     address.submitAddress();
@@ -306,25 +306,25 @@ public class ActivitySignupBinding extends AddressFormBinding {
         if ((dirtyFlags & 0x202L) != 0) {
             this.statusText.setOnClickListener(clickListener);
         }
-        if ((dirtyFlags & 0x204L) != 0) {
+        if ((dirtyFlags & 0x205L) != 0) {
             TextViewBindingAdapter.setText(this.cityAutoComplete, customerName);
         }
-        if ((dirtyFlags & 0x208L) != 0) {
+        if ((dirtyFlags & 0x209L) != 0) {
             TextViewBindingAdapter.setText(this.houseNoEditText, mobileNumber);
         }
-        if ((dirtyFlags & 0x210L) != 0) {
+        if ((dirtyFlags & 0x211L) != 0) {
             TextViewBindingAdapter.setText(this.emailEditText, email);
         }
-        if ((dirtyFlags & 0x220L) != 0) {
+        if ((dirtyFlags & 0x221L) != 0) {
             TextViewBindingAdapter.setText(this.stateAutoComplete, addressText);
         }
-        if ((dirtyFlags & 0x240L) != 0) {
+        if ((dirtyFlags & 0x241L) != 0) {
             TextViewBindingAdapter.setText(this.landmarkEditText, landmark);
         }
-        if ((dirtyFlags & 0x280L) != 0) {
+        if ((dirtyFlags & 0x281L) != 0) {
             TextViewBindingAdapter.setText(this.pincodeEditText, postalCode);
         }
-        if ((dirtyFlags & 0x300L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
             TextViewBindingAdapter.setText(this.localityAutoComplete, locality);
         }
         if ((dirtyFlags & 0x200L) != 0) {
