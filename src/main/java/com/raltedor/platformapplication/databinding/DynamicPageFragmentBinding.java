@@ -128,7 +128,7 @@ public class DynamicPageFragmentBinding extends ViewDataBinding {
         LiveData<StoreAddress> storeAddressLive = viewModel != null ? viewModel.storeAddress : null;
         updateLiveDataRegistration(0, storeAddressLive);
         StoreAddress storeAddress = storeAddressLive != null ? storeAddressLive.getValue() : null;
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             if (storeAddress == null) {
                 this.mBindingComponent.getViewBindings().bindStoreLabel(this.addressView, null);
             } else if (storeAddress.deliveryType == DeliveryType.PICKUP || storeAddress.customerDeliveryAddress != null) {
