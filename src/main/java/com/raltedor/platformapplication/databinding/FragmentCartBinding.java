@@ -233,7 +233,7 @@ public class FragmentCartBinding extends ViewDataBinding {
             this.mBindingComponent.getViewBindings().setSelectedState(this.cartTabButton, cart);
             this.mBindingComponent.getViewBindings().setSelectedState(this.wishlistTabButton, !cart);
         }
-        if ((dirtyFlags & 0xa2L) != 0) {
+        if ((dirtyFlags & 0xa3L) != 0) {
             boolean empty = cartItems == null || cartItems.isEmpty();
             boolean cartShown = ViewDataBinding.safeUnbox(showCart);
             this.cartList.setVisibility(empty ? View.GONE : View.VISIBLE);
@@ -241,7 +241,7 @@ public class FragmentCartBinding extends ViewDataBinding {
             this.totalText.setVisibility(cartShown && !empty ? View.VISIBLE : View.GONE);
             this.checkoutButton.setVisibility(cartShown && !empty ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0xc0L) != 0) {
+        if ((dirtyFlags & 0xc1L) != 0) {
             this.mBindingComponent.getViewBindings().setPriceText(this.totalText, cartTotal);
         }
         if ((dirtyFlags & 0x84L) != 0) {
