@@ -206,16 +206,16 @@ public class FragmentEditAddressPageBinding extends EditAddressFragmentBinding {
                 }
             });
         }
-        if ((dirtyFlags & 0x44L) != 0) {
+        if ((dirtyFlags & 0x45L) != 0) {
             TextViewBindingAdapter.setText(this.addressEditText, addressLine);
         }
-        if ((dirtyFlags & 0x48L) != 0) {
+        if ((dirtyFlags & 0x49L) != 0) {
             TextViewBindingAdapter.setText(this.landmarkEditText, landmark);
         }
-        if ((dirtyFlags & 0x50L) != 0) {
+        if ((dirtyFlags & 0x51L) != 0) {
             TextViewBindingAdapter.setText(this.cityEditText, city);
         }
-        if ((dirtyFlags & 0x60L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.pincodeEditText, pincode);
         }
         if ((dirtyFlags & 0x40L) != 0) {
