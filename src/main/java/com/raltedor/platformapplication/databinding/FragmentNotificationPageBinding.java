@@ -128,13 +128,13 @@ public class FragmentNotificationPageBinding extends OrderListBinding {
         LiveData<Integer> notificationCountLive = orderSummary != null ? orderSummary.notificationCount : null;
         updateLiveDataRegistration(0, notificationCountLive);
         Integer notificationCount = notificationCountLive != null ? notificationCountLive.getValue() : null;
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             boolean none = ViewDataBinding.safeUnbox(notificationCount) == 0;
             this.headerLayout.getRoot().setVisibility(none ? View.VISIBLE : View.GONE);
             this.contentLayout.setVisibility(none ? View.GONE : View.VISIBLE);
             this.footerLayout.setVisibility(none ? View.GONE : View.VISIBLE);
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        if ((dirtyFlags & 0x5L) != 0) {
             this.clearAllButton.setOnClickListener(v -> {
                 if (orderSummary != null) {
                     orderSummary.deleteAll();
