@@ -286,7 +286,7 @@ public class PaymentCardLayoutBinding extends CheckoutPaymentBinding {
             this.checkBox.setText(wallet == null ? this.checkBox.getContext().getString(R.string.use_wallet_balance)
                     : wallet.getName());
         }
-        if ((dirtyFlags & 0x10L) != 0) {
+        if ((dirtyFlags & 0x14L) != 0) {
             this.editText.setOnEditorActionListener((v, actionId, event) -> {
                 if (checkoutViewModel != null) {
                     checkoutViewModel.redeemGiftCard();
@@ -294,7 +294,7 @@ public class PaymentCardLayoutBinding extends CheckoutPaymentBinding {
                 return true;
             });
         }
-        if ((dirtyFlags & 0x18L) != 0) {
+        if ((dirtyFlags & 0x1CL) != 0) {
             TextViewBindingAdapter.setText(this.editText, giftCardNumber);
         }
         if ((dirtyFlags & 0x10L) != 0) {
