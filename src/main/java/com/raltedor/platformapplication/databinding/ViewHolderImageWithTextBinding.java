@@ -192,8 +192,8 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
             this.mRootLayout.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, androidDatabindingBindingSwitchPassword);
-            TextViewBindingAdapter.setText(this.subtitleText, androidDatabindingBindingCollectionsToString1);
+            TextViewBindingAdapter.setText(this.titleText, androidDatabindingBindingCollectionsToString1);
+            TextViewBindingAdapter.setText(this.subtitleText, androidDatabindingBindingSwitchPassword);
         }
 
         ViewDataBinding.executeBindingsOn(viewModel);
