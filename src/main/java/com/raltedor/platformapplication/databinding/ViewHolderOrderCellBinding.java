@@ -126,6 +126,8 @@ public class ViewHolderOrderCellBinding extends ViewDataBinding {
             if (order != null && order.getStatus() != null) {
                 this.statusText.setText(order.getStatus().name());
                 this.mBindingComponent.getViewBindings().bindOrderStatusColor(this.statusText, order.getStatus());
+            } else {
+                this.statusText.setText(null);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
