@@ -202,7 +202,7 @@ public class VisionForgotPasswordBinding extends PhoneInputBinding {
         MutableLiveData<String> nameLive = country != null ? country.name : null;
         updateLiveDataRegistration(3, nameLive);
         String name = nameLive != null ? nameLive.getValue() : null;
-        if ((dirtyFlags & 0x20L) != 0) {
+        if ((dirtyFlags & 0x21L) != 0) {
             this.firstButton.setOnClickListener(v -> {
                 if (country != null) {
                     country.verifyOtp();
@@ -214,16 +214,16 @@ public class VisionForgotPasswordBinding extends PhoneInputBinding {
                 }
             });
         }
-        if ((dirtyFlags & 0x22L) != 0) {
+        if ((dirtyFlags & 0x23L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEditText, mobileNumber);
         }
-        if ((dirtyFlags & 0x24L) != 0) {
+        if ((dirtyFlags & 0x25L) != 0) {
             TextViewBindingAdapter.setText(this.firstEditText, password);
         }
-        if ((dirtyFlags & 0x28L) != 0) {
+        if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.secondEditText, email);
         }
-        if ((dirtyFlags & 0x30L) != 0) {
+        if ((dirtyFlags & 0x31L) != 0) {
             TextViewBindingAdapter.setText(this.thirdEditText, name);
         }
         if ((dirtyFlags & 0x20L) != 0) {
