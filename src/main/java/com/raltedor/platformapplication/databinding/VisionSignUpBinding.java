@@ -260,22 +260,22 @@ public class VisionSignUpBinding extends SignUpBinding {
         if ((dirtyFlags & 0x102L) != 0) {
             this.signInText.setOnClickListener(signInClickListener);
         }
-        if ((dirtyFlags & 0x104L) != 0) {
+        if ((dirtyFlags & 0x105L) != 0) {
             TextViewBindingAdapter.setText(this.firstNameEditText, firstName);
         }
-        if ((dirtyFlags & 0x108L) != 0) {
+        if ((dirtyFlags & 0x109L) != 0) {
             TextViewBindingAdapter.setText(this.lastNameEditText, lastName);
         }
-        if ((dirtyFlags & 0x110L) != 0) {
+        if ((dirtyFlags & 0x111L) != 0) {
             TextViewBindingAdapter.setText(this.dateOfBirthEditText, dateOfBirth);
         }
-        if ((dirtyFlags & 0x120L) != 0) {
+        if ((dirtyFlags & 0x121L) != 0) {
             TextViewBindingAdapter.setText(this.genderEditText, gender);
         }
-        if ((dirtyFlags & 0x140L) != 0) {
+        if ((dirtyFlags & 0x141L) != 0) {
             TextViewBindingAdapter.setText(this.emailEditText, email);
         }
-        if ((dirtyFlags & 0x180L) != 0) {
+        if ((dirtyFlags & 0x181L) != 0) {
             TextViewBindingAdapter.setText(this.phoneNumberEditText, phoneNumber);
         }
         if ((dirtyFlags & 0x100L) != 0) {
