@@ -51,6 +51,7 @@ import com.raltedor.platformapplication.view.DialogHelper;
 import com.raltedor.platformapplication.interfaces.ScaleProvider;
 import com.raltedor.towncart.R;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -104,7 +105,10 @@ public abstract class EpoxySectionBuilder<T extends EpoxyCallbacks> {
         // The connection is wrapped so Firebase Performance Monitoring records the request; the
         // cast restores the plain URLConnection type.
         URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(imageUrl).openConnection());
-        Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+        Bitmap bitmap;
+        try (InputStream stream = connection.getInputStream()) {
+            bitmap = BitmapFactory.decodeStream(stream);
+        }
         // The float factors force float division. For a 1200x800 image this gives 1.5, where int
         // division would give 1.
         return (bitmap.getWidth() * 1.0f) / (bitmap.getHeight() * 1.0f);
