@@ -11,6 +11,7 @@ import com.raltedor.platformapplication.exception.ValidationException;
 import com.raltedor.platformapplication.features.cart.data.CartData;
 import com.raltedor.platformapplication.features.cart.data.CartWithSubstitution;
 import com.raltedor.platformapplication.features.cart.data.ItemSubstitute;
+import com.raltedor.platformapplication.features.cart.data.MCartItem;
 import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.network.task.NoOpObserver;
 import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
@@ -198,10 +199,7 @@ public class CartPageViewModel extends ViewModel implements LifecycleObserver {
                 }
             }
         } else if (wishList.getValue() != null) {
-            Map<Long, Integer> quantities = new HashMap<>();
-            for (CartItem item : cartDao.getAll()) {
-                quantities.put(item.getId(), item.getQuantity());
-            }
+            Map<Long, Integer> quantities = MCartItem.getCartHashMap(cartDao.getAll());
             for (WishListItem item : wishList.getValue()) {
                 Integer quantity = quantities.get(item.getItemId());
                 CartItem row = new CartItem(item.getItemId(), item.getItemId(), quantity == null ? 0 : quantity, "",
