@@ -81,6 +81,7 @@ public class CategoryView extends ConstraintLayout {
         if (category.getSubCategories() == null || category.getSubCategories().size() == 0) {
             dropDownIcon.setVisibility(View.INVISIBLE);
         } else {
+            dropDownIcon.setVisibility(View.VISIBLE);
             List<Category> subCategory = category.getSubCategories();
             for (Category category1 : subCategory) {
                 SubCategoryView subCategoryView = new SubCategoryView(context);
