@@ -130,8 +130,6 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
         orderInProgress.setValue(true);
         // Called here and again on every resume, so the address is set before the first resume.
         changeAddress();
-        // Wallets load once per view model. selectFirstWallet has no effect until they arrive.
-        fetchWallets();
         walletDiscount.addSource(orderAmount, aDouble -> updateWalletDiscount());
         walletDiscount.addSource(coupon, coupon1 -> updateWalletDiscount());
         walletDiscount.addSource(selectedWallet, wallet -> updateWalletDiscount());
@@ -154,12 +152,16 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     }
 
     /**
-     * Passes the current coupon so it stays applied when the screen comes back.
+     * Passes the current coupon so it stays applied when the screen comes back. Wallets load here
+     * while still missing; selectFirstWallet has no effect until they arrive.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private void onResume() {
         fetchCheckoutData(coupon.getValue());
         fetchPaymentMethods();
+        if (wallets.getValue() == null) {
+            fetchWallets();
+        }
     }
 
     /**
