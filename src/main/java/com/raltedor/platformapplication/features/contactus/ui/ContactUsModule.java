@@ -30,13 +30,13 @@ import com.raltedor.platformapplication.databinding.ContactUsMenuItemBindingImpl
 import com.raltedor.platformapplication.databinding.FaqItemBindingBase;
 import com.raltedor.platformapplication.model.ContactUsMenuItem;
 import com.raltedor.platformapplication.model.FAQ;
+import com.raltedor.platformapplication.network.task.BaseObserver;
 import com.raltedor.platformapplication.presentation.contactus.viewmodel.ContactUsViewModel;
 import com.raltedor.platformapplication.repository.db.room.dao.AddressDao;
 import com.raltedor.platformapplication.repository.db.room.entity.PickupLocation;
 import com.raltedor.platformapplication.ui.base.BaseFragment;
 import com.raltedor.towncart.R;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +57,7 @@ public class ContactUsModule extends BaseFragment {
     private final List<ContactUsMenuItemBindingImpl> menuRows = new ArrayList<>();
     private FrameLayout content;
     private CustomMapView map;
+    private int mapRequest;
 
     public static ContactUsModule newInstance() {
         return new ContactUsModule();
@@ -154,19 +155,25 @@ public class ContactUsModule extends BaseFragment {
 
     /** Marks the address on the map and moves the camera to it, once the SDK hands over its map. */
     private void showOnMap(String title, String address) {
-        map.getMapAsync(googleMap -> {
-            List<android.location.Address> found;
-            try {
-                found = new Geocoder(requireContext()).getFromLocationName(address, 1);
-            } catch (IOException e) {
-                return;
+        CustomMapView target = map;
+        int request = ++mapRequest;
+        Geocoder geocoder = new Geocoder(requireContext());
+        target.getMapAsync(googleMap -> new BaseObserver<List<android.location.Address>>(() -> geocoder.getFromLocationName(address, 1)) {
+            @Override
+            public void onFailure(Throwable throwable) {
+                if (map == target && request == mapRequest) googleMap.clear();
             }
-            if (found == null || found.isEmpty()) return;
-            LatLng position = new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
-            googleMap.clear();
-            googleMap.addMarker(new MarkerOptions().position(position).title(title));
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
-        });
+
+            @Override
+            public void onResult(List<android.location.Address> found) {
+                if (map != target || request != mapRequest) return;
+                googleMap.clear();
+                if (found.isEmpty()) return;
+                LatLng position = new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude());
+                googleMap.addMarker(new MarkerOptions().position(position).title(title));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15));
+            }
+        }.execute());
     }
 
     private void destroyMap() {
