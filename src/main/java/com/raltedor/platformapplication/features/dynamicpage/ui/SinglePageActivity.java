@@ -90,6 +90,8 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
     private String currentScreen;
     private Snackbar snackbar;
     private boolean updateFlag;
+    private ActionBarDrawerToggle mDrawerToggle;
+    private boolean countObserversAdded;
     private ArrayList<ImageView> cartIcons;
     @Inject
     AppUpdateManager appUpdateManager;
@@ -223,7 +225,10 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
     }
 
     private void setupDrawer() {
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
+        if (mDrawerToggle != null) {
+            binding.drawerLayout.removeDrawerListener(mDrawerToggle);
+        }
+        mDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout,
                 binding.toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         binding.drawerLayout.addDrawerListener(mDrawerToggle);
@@ -659,6 +664,7 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
         // A notification intent takes precedence over the slug and the product-listing flag.
         if (isNotification) {
             currentFragment = NotificationFragment.newInstance();
+            currentScreen = "notifications";
         } else {
             currentFragment = DynamicPageFragment.newInstance(currentScreen, this);
 
@@ -682,8 +688,8 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
             navigateTo(currentFragment, currentScreen);
         }
         setupToolbar(true, false);
-        setupBottomNavigation();
         binding.bottomNavigation.setSelectedItemId(R.id.home);
+        setupBottomNavigation();
         highlightNavIcon(1);
         setupDrawer();
 
@@ -740,6 +746,10 @@ public class SinglePageActivity extends DaggerAppCompatActivity implements CartA
             appUpdateManager.registerListener(this);
         }
 
+        if (countObserversAdded) {
+            return;
+        }
+        countObserversAdded = true;
 
         // Badge for the cart item, child 1 of the menu. A null or zero count hides it but keeps
         // its space.
