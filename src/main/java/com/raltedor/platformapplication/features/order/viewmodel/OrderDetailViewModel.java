@@ -87,9 +87,9 @@ public class OrderDetailViewModel extends ViewModel {
             PickupLocation pickupLocation = order.pickupAddress;
             if (pickupLocation != null) {
                 String label = pickupLocation.name;
-                repository.resolveText(application, label);
+                label = repository.resolveText(application, label);
                 String address = order.pickupAddress.address;
-                repository.resolveText(application, address);
+                address = repository.resolveText(application, address);
                 // A pickup order shows the location name and its address on two lines.
                 this.address.postValue(label + "\n" + address);
             } else {
