@@ -145,6 +145,7 @@ public class OrderListingViewModel extends BaseOrderViewModel implements Lifecyc
         new BaseObserver<List<Order>>(() -> remoteRepository.getOrders(result.getPageNumber())) {
             @Override
             public void onFailure(Throwable e) {
+                loadState.postValue(Response.error(e));
             }
 
             @Override
