@@ -131,7 +131,7 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
                 // navigateNext on repeated progress. A missing text view also returns early.
                 if (snackbar != null) {
                     TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-                    if (textView == null || textView.getText() == ResourceUtils.getString(SplashPage.this, R.string.downloading)) {
+                    if (textView == null || textView.getText().toString().equals(ResourceUtils.getString(SplashPage.this, R.string.downloading))) {
                         return;
                     }
                 }
@@ -282,7 +282,7 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
                 updateInProgress = true;
                 if (snackbar != null) {
                     TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
-                    if (textView == null || textView.getText() == ResourceUtils.getString(SplashPage.this, R.string.downloading)) {
+                    if (textView == null || textView.getText().toString().equals(ResourceUtils.getString(SplashPage.this, R.string.downloading))) {
                         return;
                     }
                 }
@@ -388,6 +388,12 @@ public class SplashPage extends DaggerAppCompatActivity implements LanguagePicke
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // -1 is not saved, because a missing key already reads back as -1.
+        if (updateType != -1) outState.putInt("UPDATE_TYPE", updateType);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (updateType != -1) outState.putInt("UPDATE_TYPE", updateType);
     }
 
