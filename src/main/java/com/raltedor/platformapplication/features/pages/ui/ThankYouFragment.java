@@ -94,6 +94,7 @@ public class ThankYouFragment extends BaseFragment {
         });
         if (order == null) {
             openHomeScreen();
+            return;
         }
 
         viewModel = viewModelProvider.get(ReviewTypeKey.class);
@@ -155,10 +156,10 @@ public class ThankYouFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_thank_you, container, false);
         // A null factory turns off snapping; this global setting affects carousels created from
         // now on.
         Carousel.setDefaultGlobalSnapHelperFactory(null);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_thank_you, container, false);
         return binding.getRoot();
     }
 
