@@ -68,6 +68,7 @@ public class SearchPageViewModel extends DynamicPageViewModel {
         if (text == null || text.trim().isEmpty()) {
             sections.setValue(new ArrayList<>());
             products.setValue(null);
+            pageResponse.setValue(Response.success(new ArrayList<EpoxySectionBuilder>()));
             return;
         }
         pageResponse.setValue(Response.loading());
