@@ -75,6 +75,10 @@ public class WishListFragment extends BaseFragment implements EpoxyCallbacks {
             if (viewModel.hasAddress.getValue())
                 binding.wishListRecycler.requestModelBuild();
         });
+        viewModel.hasAddress.observe(getViewLifecycleOwner(), hasAddress -> {
+            if (Boolean.TRUE.equals(hasAddress))
+                binding.wishListRecycler.requestModelBuild();
+        });
         viewModel.wishListCount.observe(getViewLifecycleOwner(), (Integer count) -> {
         });
         binding.emptyWishlist.actionButton.setOnClickListener(v -> {
