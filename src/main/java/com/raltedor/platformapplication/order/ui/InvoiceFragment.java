@@ -38,7 +38,7 @@ public class InvoiceFragment extends BaseFragment {
      * null included.
      */
     private void setupViewModel() {
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         OrderDetailViewModel orderDetailViewModel = viewModelFactory.get(OrderDetailViewModel.class);
         orderDetailViewModel.setOrder(order);
         viewModel = orderDetailViewModel;
