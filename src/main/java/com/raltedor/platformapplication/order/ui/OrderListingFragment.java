@@ -188,6 +188,7 @@ public class OrderListingFragment extends BaseFragment implements
                     break;
                 case SUCCESS:
                     hideLoading();
+                    binding.errorLayout.getRoot().setVisibility(View.GONE);
                     if (viewModel.isOrderListEmpty()) {
                         binding.emptyView.setVisibility(View.VISIBLE);
                     }
