@@ -64,10 +64,10 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
     }
 
     /**
-     * Each call creates a new dialog and overwrites the reference, so only the most recent one can
-     * be dismissed later.
+     * Each call dismisses any earlier dialog before creating a new one and keeping its reference.
      */
     private void showLoadingDialog(String message) {
+        dismissLoadingDialog();
         loadingDialog = dialogs.createLoadingDialog(context, message);
         loadingDialog.show();
     }
