@@ -34,7 +34,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             }
         }
 
-        if (!isOnline(context)) {
+        if (!isOnline(context) && wasConnected) {
             wasConnected = false;
             connectivityListener.onNetworkLost();
         }
