@@ -235,7 +235,7 @@ public class ActivitySignInBinding extends SignInBinding {
         if ((dirtyFlags & 0x108L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.emailCheckBox, checkedListener, null);
         }
-        if ((dirtyFlags & 0x180L) != 0) {
+        if ((dirtyFlags & 0x181L) != 0) {
             this.signInButton.setEnabled(ViewDataBinding.safeUnbox(formValid));
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -251,13 +251,13 @@ public class ActivitySignInBinding extends SignInBinding {
         if ((dirtyFlags & 0x104L) != 0) {
             this.forgotPasswordText.setOnClickListener(forgotPasswordClickListener);
         }
-        if ((dirtyFlags & 0x120L) != 0) {
+        if ((dirtyFlags & 0x121L) != 0) {
             TextViewBindingAdapter.setText(this.phoneEditText, phone);
         }
-        if ((dirtyFlags & 0x120L) != 0) {
+        if ((dirtyFlags & 0x121L) != 0) {
             TextViewBindingAdapter.setText(this.emailEditText, phone);
         }
-        if ((dirtyFlags & 0x140L) != 0) {
+        if ((dirtyFlags & 0x141L) != 0) {
             TextViewBindingAdapter.setText(this.pinEditText, pin);
         }
         if ((dirtyFlags & 0x100L) != 0) {

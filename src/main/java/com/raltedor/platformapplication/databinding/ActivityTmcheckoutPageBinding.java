@@ -274,7 +274,7 @@ public class ActivityTmcheckoutPageBinding extends CheckoutBinding2 {
         LiveData<Wallet> selectedWalletLive = viewModel != null ? viewModel.selectedWallet : null;
         updateLiveDataRegistration(6, selectedWalletLive);
         Wallet selectedWallet = selectedWalletLive != null ? selectedWalletLive.getValue() : null;
-        if ((dirtyFlags & 0x810L) != 0) {
+        if ((dirtyFlags & 0x812L) != 0) {
             this.mBindingComponent.getViewBindings().bindStoreLabel(this.addressLabelText, storeAddress);
             if (storeAddress != null && (storeAddress.deliveryType == DeliveryType.PICKUP || storeAddress.customerDeliveryAddress != null)) {
                 this.mBindingComponent.getViewBindings().setStoreName(this.addressButton, storeAddress);
@@ -283,17 +283,17 @@ public class ActivityTmcheckoutPageBinding extends CheckoutBinding2 {
         if ((dirtyFlags & 0x808L) != 0) {
             this.mBindingComponent.getViewBindings().setAddressText(this.addressText, selectedAddress);
         }
-        if ((dirtyFlags & 0x840L) != 0) {
+        if ((dirtyFlags & 0x842L) != 0) {
             this.mBindingComponent.getViewBindings().setPriceText(this.orderAmountText, orderAmount);
         }
-        if ((dirtyFlags & 0x880L) != 0) {
+        if ((dirtyFlags & 0x882L) != 0) {
             this.mBindingComponent.getViewBindings().setSignedPriceText(this.couponDiscountText, couponDiscount, true);
             this.couponDiscountText.setVisibility(couponDiscount != null && couponDiscount > 0 ? View.VISIBLE : View.GONE);
         }
-        if ((dirtyFlags & 0x900L) != 0) {
+        if ((dirtyFlags & 0x902L) != 0) {
             this.mBindingComponent.getViewBindings().setPriceText(this.payableAmountText, remainingAmount);
         }
-        if ((dirtyFlags & 0xa00L) != 0) {
+        if ((dirtyFlags & 0xa02L) != 0) {
             this.placeOrderButton.setEnabled(ViewDataBinding.safeUnbox(orderInProgress));
         }
         if ((dirtyFlags & 0x800L) != 0) {
@@ -316,10 +316,10 @@ public class ActivityTmcheckoutPageBinding extends CheckoutBinding2 {
         if ((dirtyFlags & 0x804L) != 0) {
             this.paymentSection.setCard(selectedCard);
         }
-        if ((dirtyFlags & 0xc00L) != 0) {
+        if ((dirtyFlags & 0xc02L) != 0) {
             this.paymentSection.setWallet(selectedWallet);
         }
-        if ((dirtyFlags & 0x820L) != 0) {
+        if ((dirtyFlags & 0x822L) != 0) {
             TextViewBindingAdapter.setText(this.couponCodeInput, couponCode);
         }
         if ((dirtyFlags & 0x800L) != 0) {
