@@ -144,7 +144,7 @@ public class DialogHelper {
         showConfirmationDialog(context, message, onPositive, positive, onNegative, negative, true);
     }
 
-    /** Asks for a number; a non-empty entry goes to the listener when the positive button is pressed. */
+    /** Asks for a number; an entry that reads as one goes to the listener when the positive button is pressed. */
     public void showInputDialog(Context context, String title, InputListener listener, String positive,
                                 String negative, boolean cancelable) {
         EditText input = new EditText(context);
@@ -155,9 +155,13 @@ public class DialogHelper {
                 .setCancelable(cancelable)
                 .setPositiveButton(positive, (dialog, which) -> {
                     String text = input.getText().toString().trim();
-                    if (!text.isEmpty()) {
-                        listener.onInput(text);
+                    // An empty entry or a lone decimal point is no number.
+                    try {
+                        Double.parseDouble(text);
+                    } catch (NumberFormatException e) {
+                        return;
                     }
+                    listener.onInput(text);
                 })
                 .setNegativeButton(negative, null)
                 .show();

@@ -232,8 +232,8 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
     public void onAddToCart(Item item) {
         String message = ResourceUtils.getString(context, R.string.enter_quantity);
         dialogs.showInputDialog(context, message, v -> {
-            // The input is parsed as a double and truncated, so "2.9" becomes 2. Non-numeric input
-            // throws NumberFormatException. The long stock is narrowed to int.
+            // The input is parsed as a double and truncated, so "2.9" becomes 2; the dialog passes
+            // numbers only. The long stock is narrowed to int.
             int quantity = (int) Double.parseDouble(v);
             int stock = (int) item.getStock().longValue();
             // If the quantity exceeds the stock, the message shows unable_to_fulfill plus the
