@@ -158,7 +158,7 @@ public class CartFragment extends BaseFragment implements EpoxyCallbacks {
             int newQuantity = (int) Double.parseDouble(quantity);
             // Stock caps the quantity. With stock 5 and input 8, the dialog shows
             // unable_to_fulfill with 5, and continuing sets the quantity to 5.
-            int maxAllowed = (int) cartItem.getStock().longValue();
+            int maxAllowed = (int) Math.min(cartItem.getStock(), Integer.MAX_VALUE);
             messageHelper.showConfirmationDialog(context, maxAllowed >= newQuantity ?
                             ResourceUtils.getString(this.context, R.string.new_quantity) + "\t" + newQuantity :
                             ResourceUtils.getString(this.context, R.string.unable_to_fulfill) + maxAllowed,

@@ -296,8 +296,8 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
         String title = ResourceUtils.getString(context, R.string.enter_quantity);
         dialogs.showInputDialog(context, title, input -> {
             int noOfProducts = (int) Double.parseDouble(input);
-            // Stock is read as a long and narrowed to int.
-            int stock = (int) item.getStock().longValue();
+            // Stock is read as a long; unlimited stock counts as Integer.MAX_VALUE.
+            int stock = (int) Math.min(item.getStock(), Integer.MAX_VALUE);
             String message;
             message = (stock >= noOfProducts) ? ResourceUtils.getString(context
                     , R.string.new_quantity)

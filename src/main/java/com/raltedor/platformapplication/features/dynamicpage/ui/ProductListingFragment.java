@@ -200,7 +200,7 @@ public class ProductListingFragment extends BaseFragment
         String title = ResourceUtils.getString(context, R.string.enter_quantity);
         dialogs.showInputDialog(context, title, input -> {
             int noOfProducts = (int) Double.parseDouble(input);
-            int stock = (int) item.getStock().longValue();
+            int stock = (int) Math.min(item.getStock(), Integer.MAX_VALUE);
             String message;
             message = (stock >= noOfProducts) ? ResourceUtils.getString(context
                     , R.string.new_quantity)

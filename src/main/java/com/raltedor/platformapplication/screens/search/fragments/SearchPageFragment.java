@@ -233,9 +233,9 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
         String message = ResourceUtils.getString(context, R.string.enter_quantity);
         dialogs.showInputDialog(context, message, v -> {
             // The input is parsed as a double and truncated, so "2.9" becomes 2; the dialog passes
-            // numbers only. The long stock is narrowed to int.
+            // numbers only. Unlimited stock counts as Integer.MAX_VALUE.
             int quantity = (int) Double.parseDouble(v);
-            int stock = (int) item.getStock().longValue();
+            int stock = (int) Math.min(item.getStock(), Integer.MAX_VALUE);
             // If the quantity exceeds the stock, the message shows unable_to_fulfill plus the
             // stock, and confirming stores the stock instead. For example, entering 5 with 3 in
             // stock updates the item to 3.
