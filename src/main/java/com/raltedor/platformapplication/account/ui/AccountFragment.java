@@ -210,7 +210,7 @@ public class AccountFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Runs after onCreateView, so binding is already inflated here.
         viewModel = viewModelFactory.get(AccountViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel.loadAccount();
         // Binds viewModel.customer.getValue() once up front. Later changes reach the binding through the
         // observer below.

@@ -61,7 +61,7 @@ public class ChangePasswordFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelProvider.get(PasswordViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         viewModel.result.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {

@@ -62,7 +62,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelProvider.get(MobileNumberViewModel.class);
         binding.setPresenter(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // The toggle updates both the bound checked state and hasCountryCode, keeping layout and
         // view model in step.
         binding.setCheckedListener((buttonView, isChecked) -> {

@@ -84,7 +84,7 @@ public class ForgotPasswordFragment2 extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelFactory.get(RegisterViewModel.class);
         binding.setCountry(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         viewModel.registerResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {

@@ -160,7 +160,7 @@ public class MyAccountFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelProvider.get(UserViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         viewModel.customer.observe(getViewLifecycleOwner(), customer -> {
             binding.setCustomer(customer);
             loadProfileImage(customer);

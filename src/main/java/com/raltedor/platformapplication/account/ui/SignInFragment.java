@@ -104,7 +104,7 @@ public class SignInFragment extends BaseFragment {
         // Sync is requested only when the wishlist is enabled in config.
         viewModel.setShouldSync(config.isWishlistEnabled());
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setSignUpClickListener(view -> openSignUp());
         binding.setForgotPasswordClickListener(v -> openForgotPassword());
         // Switching input mode clears both email and phone, so no value typed in the other mode is

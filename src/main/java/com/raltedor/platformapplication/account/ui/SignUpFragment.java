@@ -93,7 +93,7 @@ public class SignUpFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelProvider.get(AddressViewModel.class);
         binding.setAddress(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         AutoCompleteUtils.initialize(getActivity(), viewModel.getSavedAddress());
         binding.setClickListener(view -> openSignIn());
         SpannableString modifiedString = new SpannableString(ResourceUtils.getString(context,

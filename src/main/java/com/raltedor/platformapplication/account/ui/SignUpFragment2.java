@@ -113,7 +113,7 @@ public class SignUpFragment2 extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelFactory.get(CustomerViewModel.class);
         binding.setViewModel(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setSignInClickListener(view -> navigateToSignIn());
         // Colour the sign-in part that follows the question
         Spannable word = new SpannableString(ResourceUtils.getString(context, R.string.already_have_an_account_sign_in));

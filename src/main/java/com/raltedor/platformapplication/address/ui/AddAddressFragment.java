@@ -53,7 +53,7 @@ public class AddAddressFragment extends BaseFragment implements PlaceSelectionLi
         // Needs viewModelFactory and dialogHelper injected, and binding set by onCreateView(),
         // before this runs.
         viewModel = viewModelFactory.get(PlaceAddressViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setOnSelectLocalityClick(v -> {
             showBackAndHideBottomNav(false);

@@ -68,7 +68,7 @@ public class EditAddressFragment extends BaseFragment implements PlaceSelectionL
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelProvider.get(AddressEditViewModel.class);
         // Lets binding expressions in the layout follow this fragment's lifecycle.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setOnSelectLocalityClick(view -> {
             showBackAndHideBottomNav(false);

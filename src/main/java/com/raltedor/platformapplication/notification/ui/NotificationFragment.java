@@ -108,7 +108,7 @@ public class NotificationFragment extends BaseFragment implements EpoxyCallbacks
         super.onViewCreated(view, savedInstanceState);
         // Must run before setupRecyclerView, whose builder reads viewModel.
         viewModel = viewModelFactory.get(NotificationViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setOrderSummary(viewModel);
         setupRecyclerView();
         // Observation is tied to the view lifecycle, so rebuilds stop once the view is destroyed.

@@ -85,7 +85,7 @@ public class OrderDetailsFragment extends BaseFragment {
             viewModel = viewModelFactory.get(BaseOrderViewModel.class);
             // Bind the view model and the lifecycle owner
             binding.setViewModel(viewModel);
-            binding.setLifecycleOwner(this);
+            binding.setLifecycleOwner(getViewLifecycleOwner());
 
             // The order is read at click time, so a click before loading finishes passes null.
             binding.setClickListener(view -> {

@@ -161,7 +161,7 @@ public class OrderListingFragment extends BaseFragment implements
         // binding was set in onCreateView, which runs before this callback, so it is non-null
         // here.
         viewModel = viewModelFactory.get(OrderListingViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         getLifecycle().addObserver(viewModel);
 
         new com.airbnb.epoxy.EpoxyVisibilityTracker().attach(binding.ordersList);

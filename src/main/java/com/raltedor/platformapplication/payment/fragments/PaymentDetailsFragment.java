@@ -85,7 +85,7 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setOrder(order);
         viewModel = viewModelProvider.get(PaymentDetailsViewModel.class);
         getLifecycle().addObserver(viewModel);

@@ -48,7 +48,7 @@ public class BrandListingFragment extends BaseFragment {
         // viewModelProvider must be injected before this runs. The view model outlives re-creation
         // of the fragment, so brands loaded earlier are still there.
         viewModel = viewModelProvider.get(BrandListingViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         // three brands per row
         binding.brandList.setLayoutManager(new GridLayoutManager(context, 3));
         // The models are rebuilt from the current brands value on every requestModelBuild. A null

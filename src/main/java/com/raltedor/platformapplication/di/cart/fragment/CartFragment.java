@@ -180,7 +180,7 @@ public class CartFragment extends BaseFragment implements EpoxyCallbacks {
         // One view model serves both tabs; showCart picks which one the layout shows.
         viewModel = viewModelProvider.get(CartPageViewModel.class);
         getLifecycle().addObserver(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setShowCart(true);
         // The cart tab is the default and loads each time the view is set up.

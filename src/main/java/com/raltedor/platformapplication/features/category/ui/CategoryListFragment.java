@@ -53,7 +53,7 @@ public class CategoryListFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = viewModelFactory.get(CategoryViewModel.class);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.recyclerView.addItemDecoration(new SpacingItemDecoration(10, 1));
 
         // Reads the LiveData value at build time and treats null as an empty list. Each id is

@@ -411,7 +411,7 @@ public class DynamicPageFragment extends BaseFragment implements EpoxyCallbacks,
             viewModel.setSlug(slug);
         }
         viewModel.setWishlistEnabled(config.isWishlistEnabled());
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         getLifecycle().addObserver(viewModel);
         binding.addressView.setOnClickListener(v -> {

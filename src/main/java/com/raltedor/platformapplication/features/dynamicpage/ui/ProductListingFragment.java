@@ -245,7 +245,7 @@ public class ProductListingFragment extends BaseFragment
         viewModel.setWishlistEnabled(config.isWishlistEnabled());
         binding.setViewModel(viewModel);
         binding.addressView.setOnClickListener(v -> openChangeAddress());
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         getLifecycle().addObserver(viewModel);
         // getArguments() is expected to be set, since both factory methods set it.
         boolean myProducts = getArguments().getBoolean("IS_MY_PRODUCT");

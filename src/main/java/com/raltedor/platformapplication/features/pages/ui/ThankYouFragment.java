@@ -99,7 +99,7 @@ public class ThankYouFragment extends BaseFragment {
 
         viewModel = viewModelProvider.get(ReviewTypeKey.class);
         viewModel.setOrder(order);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setOnActionClick(view -> {
             // A "payment-failure" status makes the button retry payment instead of going home.

@@ -66,7 +66,7 @@ public class WishListFragment extends BaseFragment implements EpoxyCallbacks {
         // binding was created in onCreateView, which runs before this method.
         viewModel = viewModelProvider.get(WishListPageViewModel.class);
         getLifecycle().addObserver(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         viewModel.wishListItems.observe(getViewLifecycleOwner(), (List<WishListItem> observer) -> {
 

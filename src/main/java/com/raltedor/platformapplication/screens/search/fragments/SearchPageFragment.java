@@ -170,7 +170,7 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
         viewModel.setPageName("search");
         viewModel.setWishlistEnabled(config.isWishlistEnabled());
         getLifecycle().addObserver(viewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
         binding.setSearchClickListener(v -> popFragmentStack());
         binding.setClearClickListener(v -> viewModel.query.setValue(""));
