@@ -13,14 +13,21 @@ import com.raltedor.platformapplication.ShopperTest;
 import com.raltedor.platformapplication.databinding.CartItemBinding;
 import com.raltedor.platformapplication.databinding.FragmentCartBinding;
 import com.raltedor.platformapplication.databinding.ProductDetailBinding2;
+import com.raltedor.platformapplication.features.widget.productdetail.data.MItem;
+import com.raltedor.platformapplication.repository.db.room.AppDatabase;
+import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
 import com.raltedor.towncart.R;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** J17: products added from the home page's cells land in the cart, where they change on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +107,33 @@ public class CartFragmentTest extends ShopperTest {
         idle();
         assertEquals("Order total is below the minimum order value of SAR100", ShadowToast.getTextOfLatestToast());
         assertTrue(shown().contains("Checkout"));
+    }
+
+    /** Unlimited stock (true, or no store data: the long maximum) caps no quantity; an entry that is no number is not taken. */
+    @Test
+    public void unlimitedStockCapsNoQuantity() throws Exception {
+        JSONArray serverLines = new JSONArray("[{\"product\": {\"id\": 9, \"name\": \"Dates\"}, \"q\": 3}]");
+        assertEquals(3, MItem.getCartItemsFromArray(serverLines).get(0).getQuantity());
+
+        atPickup();
+        openApp();
+        AppDatabase.getAppDatabase(page).getCartItemDao().insertAll(Collections.singletonList(new CartItem(9, 9, 1, "",
+                Long.MAX_VALUE, "Dates", "Dates 1 kg", new ArrayList<>(), "", "", 20.0, 0.0, "")));
+        openCart();
+        waitUntil(() -> !bindings(CartItemBinding.class).isEmpty());
+        bindings(CartItemBinding.class).get(0).tvQuantity.performClick();
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        find(EditText.class, input.getWindow().getDecorView()).setText(".");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(input, ShadowAlertDialog.getLatestAlertDialog());
+
+        bindings(CartItemBinding.class).get(0).tvQuantity.performClick();
+        input = ShadowAlertDialog.getLatestAlertDialog();
+        find(EditText.class, input.getWindow().getDecorView()).setText("3");
+        input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("New quantity:\t3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
 }
