@@ -1,6 +1,7 @@
 package com.raltedor.platformapplication.checkout.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.oppwa.mobile.connect.checkout.dialog.CheckoutActivity;
 import com.raltedor.platformapplication.ShopperTest;
@@ -18,6 +20,7 @@ import com.raltedor.platformapplication.databinding.FragmentCartBinding;
 import com.raltedor.platformapplication.databinding.SavedCardsBindingBase;
 import com.raltedor.platformapplication.databinding.ViewHolderCardBinding;
 import com.raltedor.platformapplication.features.order.data.Order;
+import com.raltedor.towncart.R;
 
 import java.util.Arrays;
 
@@ -101,5 +104,33 @@ public class CheckoutFragment2Test extends ShopperTest {
         shadowOf(page).receiveResult(scanner.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "GIFT1000").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         waitUntil(() -> shown().contains("SAR0.00"));
+    }
+
+    /** The applied coupon's banner names its code and the saving; a note taken off again does not go with the order. */
+    @Test
+    public void couponBannerAndANoteTakenOff() throws Exception {
+        AppConfig.tmFlavour = true;
+        signInAtPickup();
+        openApp();
+        addToCart("Green Valley Butter 500 g", 1);
+        addToCart("Green Valley Butter 500 g", 2);
+        openCart();
+        bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
+        waitUntil(() -> shown().contains("SAR220.00"));
+        CheckoutBinding2 checkout = bindings(CheckoutBinding2.class).get(0);
+        checkout.couponCodeInput.setText("SAVE10");
+        checkout.applyCouponButton.performClick();
+        waitUntil(() -> shown().stream().anyMatch(text -> text.contains("SAVE10") && text.contains("22.00")));
+
+        checkout.commentButton.performClick();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.comment_section)).setText("Ring the bell");
+        popup.findViewById(R.id.addButton).performClick();
+        checkout.removeCommentButton.performClick();
+        page.findViewById(R.id.radio_cash_on_delivery).performClick();
+        checkout.placeOrderButton.performClick();
+        waitUntil(() -> shown().contains("Thank you! Your order is placed; pick it up at the store."));
+        String comments = api.getOrdersPage(1).get(0).getComments();
+        assertTrue(comments == null || comments.isEmpty());
     }
 }
