@@ -135,6 +135,19 @@ public class SinglePageActivityTest extends AppTest {
         assertEquals(R.id.home, tabs.getSelectedItemId());
     }
 
+    /** The page the intent names stays shown, and from the notification list started by a push, home is one tap away. */
+    @Test
+    public void aPageNamedAtStartStaysShown() throws Exception {
+        SinglePageActivity activity = open("category?url=bakery");
+        waitUntil(() -> shownTexts(screen(activity)).contains("Daily Bake Croissant"));
+        assertEquals("category?url=bakery", shown(activity).requireArguments().getString("uri_slug"));
+
+        SinglePageActivity fromPush = open(SinglePageActivity.getFirebaseMessageIntent(RuntimeEnvironment.getApplication()));
+        waitUntil(() -> shown(fromPush) instanceof NotificationFragment);
+        ((BottomNavigationView) fromPush.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.home);
+        waitUntil(() -> shown(fromPush) instanceof DynamicPageFragment && shownTexts(screen(fromPush)).contains("Shop by category"));
+    }
+
     @Test
     public void drawerListsTheShopsCategories() throws Exception {
         SinglePageActivity activity = open("home");
