@@ -50,6 +50,19 @@ public class CategoryFragmentTest extends AppTest {
         assertEquals("category?url=fruits", shown(activity).requireArguments().getString("uri_slug"));
     }
 
+    /** This build has the offers feature off: its hot deals button stays hidden when the drawer goes back up to the root. */
+    @Test
+    public void offersStayHiddenBackAtTheRoot() throws Exception {
+        SinglePageActivity activity = launch();
+        View drawer = activity.findViewById(R.id.catListPlaceHolder);
+        waitUntil(() -> findText(drawer, "Fruits & Vegetables") != null);
+        tap(findText(drawer, "Fruits & Vegetables"));
+        waitUntil(() -> findText(drawer, "Dairy") == null);
+        tap(drawer.findViewById(R.id.iv_back_arrow));
+        waitUntil(() -> findText(drawer, "Dairy") != null);
+        assertTrue(findText(drawer, "Hot deals") == null);
+    }
+
     @Test
     public void footerLinkOpensItsStaticPage() throws Exception {
         SinglePageActivity activity = launch();
