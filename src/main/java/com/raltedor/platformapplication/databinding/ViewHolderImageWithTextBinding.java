@@ -162,9 +162,9 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
         android.view.View.OnClickListener onClickListener = this.onClickListener;
         com.raltedor.platformapplication.features.widget.banner.data.ImageWithText item = this.item;
         java.lang.Float alphaValue = this.alphaValue;
-        java.lang.String androidDatabindingBindingCollectionsToString0 = null;
-        java.lang.String androidDatabindingBindingCollectionsToString1 = null;
-        java.lang.String androidDatabindingBindingSwitchPassword = null;
+        java.lang.String itemImageUrl = null;
+        java.lang.String itemText = null;
+        java.lang.String itemDescription = null;
 
         // The image needs both the URL and the alpha, so it reloads on item (0x4), alpha (0x8) or
         // full rebind (0x10), giving 0x4|0x8|0x10 = 0x1c. Bit 0x1 appears in no mask here.
@@ -172,19 +172,19 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
             // A null item leaves the URL and both texts null. Those nulls are still applied below
             // and empty the views.
             if(item != null) {
-                androidDatabindingBindingCollectionsToString0 = item.getImageUrl();
+                itemImageUrl = item.getImageUrl();
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {
             if(item != null) {
-                androidDatabindingBindingCollectionsToString1 = item.getText();
-                androidDatabindingBindingSwitchPassword = item.getDescription();
+                itemText = item.getText();
+                itemDescription = item.getDescription();
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mBindingComponent.getViewBindings().loadImageWithAspect(
                     this.imageView,
-                    androidDatabindingBindingCollectionsToString0,
+                    itemImageUrl,
                     alphaValue);
         }
         // 0x12 is click listener (0x2) or full rebind (0x10).
@@ -192,8 +192,8 @@ public class ViewHolderImageWithTextBinding extends AbstractBannerItemBinding  {
             this.mRootLayout.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, androidDatabindingBindingCollectionsToString1);
-            TextViewBindingAdapter.setText(this.subtitleText, androidDatabindingBindingSwitchPassword);
+            TextViewBindingAdapter.setText(this.titleText, itemText);
+            TextViewBindingAdapter.setText(this.subtitleText, itemDescription);
         }
 
         ViewDataBinding.executeBindingsOn(viewModel);
