@@ -16,8 +16,8 @@ public abstract class AbstractPriceFilterBinding extends ViewDataBinding {
     public final Button positiveButton;
     public final Button negativeButton;
     public final ConstraintLayout container;
-    public final EditText minPriceInput;
     public final EditText maxPriceInput;
+    public final EditText minPriceInput;
 
     /**
      * Listeners are read by the subclass in executeBindings. Each setter must request a rebind
@@ -28,14 +28,14 @@ public abstract class AbstractPriceFilterBinding extends ViewDataBinding {
 
 
     protected AbstractPriceFilterBinding(Object component, View root, int localFieldCount, Button buttonPositive,
-                                         Button buttonNegative, ConstraintLayout constraintLayout, EditText etMinPrice,
-                                         EditText etMaxPrice, TextView tvApplyFilter) {
+                                         Button buttonNegative, ConstraintLayout constraintLayout, EditText etMaxPrice,
+                                         EditText etMinPrice, TextView tvApplyFilter) {
         super(component, root, localFieldCount);
         this.positiveButton = buttonPositive;
         this.negativeButton = buttonNegative;
         this.container = constraintLayout;
-        this.minPriceInput = etMinPrice;
         this.maxPriceInput = etMaxPrice;
+        this.minPriceInput = etMinPrice;
     }
 
     public abstract void setOnPositiveClickListener(View.OnClickListener onPositiveClickListener);

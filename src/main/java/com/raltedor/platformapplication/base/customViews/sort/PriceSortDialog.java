@@ -57,8 +57,8 @@ public class PriceSortDialog extends BottomSheetDialogFragment {
         if (behavior != null) {
             ((BottomSheetBehavior<?>) behavior).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-        minInput = binding.maxPriceInput;
-        maxInput = binding.minPriceInput;
+        minInput = binding.minPriceInput;
+        maxInput = binding.maxPriceInput;
 
         // On reopening, stored values are sent to the listener again before the fields are
         // refilled.
