@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 import com.raltedor.platformapplication.features.order.data.OrderItem;
 
 /**
- * Base binding for an order line showing name, quantity, price and total.
+ * Base binding for an order line showing name, price, quantity and total.
  */
 public abstract class OrderItemBinding extends ViewDataBinding {
 
     public final TextView mName;
 
-    public final TextView mQuantity;
-
     public final TextView mPrice;
+
+    public final TextView mQuantity;
 
     public final TextView mTotal;
 
@@ -33,8 +33,8 @@ public abstract class OrderItemBinding extends ViewDataBinding {
             , Guideline mSecond
             , Guideline mThird
             , TextView mName
-            , TextView mQuantity
             , TextView mPrice
+            , TextView mQuantity
             , TextView mTotal
             , View mLine
             , View mSpace
@@ -42,8 +42,8 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mName = mName;
-        this.mQuantity = mQuantity;
         this.mPrice = mPrice;
+        this.mQuantity = mQuantity;
         this.mTotal = mTotal;
     }
 

@@ -59,8 +59,8 @@ public class OrderItemBindingImpl extends OrderItemBinding  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mName.setTag(null);
-        this.mQuantity.setTag(null);
         this.mPrice.setTag(null);
+        this.mQuantity.setTag(null);
         this.mTotal.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -148,8 +148,8 @@ public class OrderItemBindingImpl extends OrderItemBinding  {
             // All four views are written together whenever the item changes; none is updated
             // alone.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mName, itemItemName);
-            this.mBindingComponent.getViewBindings().setDoubleText(this.mQuantity, itemMrp);
-            this.mBindingComponent.getViewBindings().setOrderItemQuantity(this.mPrice, Item);
+            this.mBindingComponent.getViewBindings().setDoubleText(this.mPrice, itemMrp);
+            this.mBindingComponent.getViewBindings().setOrderItemQuantity(this.mQuantity, Item);
             this.mBindingComponent.getViewBindings().setDoubleText(this.mTotal, itemYouPay);
         }
     }
