@@ -43,7 +43,7 @@ public class CheckoutData {
      * Builds a CheckoutData from a response with data.cart and data.slot. Coupon parsing is
      * wrapped so that any failure there surfaces as a generic localized message.
      */
-    public static CheckoutData getCheckoutData(Context context, JSONObject json, boolean isCouponAvailable) throws Exception {
+    public static CheckoutData getCheckoutData(Context context, JSONObject json, boolean withoutCouponCode) throws Exception {
         JSONObject data = JsonUtils.getJsonObject(json, "data");
         JSONObject cart = JsonUtils.getJsonObject(data, "cart");
         JSONObject amounts = JsonUtils.getJsonObject(cart, "amounts");
@@ -71,9 +71,9 @@ public class CheckoutData {
         CartData cartData = new CartData(cartItems, unavailableCartItems);
 
         Coupon coupon = null;
-        // The coupon is parsed only when isCouponAvailable is false. Otherwise coupon stays null
+        // The coupon is parsed only when a coupon code was sent. Otherwise coupon stays null
         // and cartData keeps the lists built above.
-        if (!isCouponAvailable) {
+        if (!withoutCouponCode) {
             try {
                 coupon = Coupon.create(json);
                 cartData = Coupon.getCartItems(cartItems, unavailableCartItems);
