@@ -268,9 +268,9 @@ public class ActivityTmcheckoutPageBinding extends CheckoutBinding2 {
         LiveData<Double> remainingAmountLive = viewModel != null ? viewModel.remainingAmount : null;
         updateLiveDataRegistration(4, remainingAmountLive);
         Double remainingAmount = remainingAmountLive != null ? remainingAmountLive.getValue() : null;
-        LiveData<Boolean> orderInProgressLive = viewModel != null ? viewModel.orderInProgress : null;
-        updateLiveDataRegistration(5, orderInProgressLive);
-        Boolean orderInProgress = orderInProgressLive != null ? orderInProgressLive.getValue() : null;
+        LiveData<Boolean> canPlaceOrderLive = viewModel != null ? viewModel.canPlaceOrder : null;
+        updateLiveDataRegistration(5, canPlaceOrderLive);
+        Boolean canPlaceOrder = canPlaceOrderLive != null ? canPlaceOrderLive.getValue() : null;
         LiveData<Wallet> selectedWalletLive = viewModel != null ? viewModel.selectedWallet : null;
         updateLiveDataRegistration(6, selectedWalletLive);
         Wallet selectedWallet = selectedWalletLive != null ? selectedWalletLive.getValue() : null;
@@ -294,7 +294,7 @@ public class ActivityTmcheckoutPageBinding extends CheckoutBinding2 {
             this.mBindingComponent.getViewBindings().setPriceText(this.payableAmountText, remainingAmount);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            this.placeOrderButton.setEnabled(ViewDataBinding.safeUnbox(orderInProgress));
+            this.placeOrderButton.setEnabled(ViewDataBinding.safeUnbox(canPlaceOrder));
         }
         if ((dirtyFlags & 0x800L) != 0) {
             this.applyCouponButton.setOnClickListener(v -> {

@@ -342,7 +342,7 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
     }
 
     /**
-     * Slot 7 (registered with viewModel.paymentProcessing) sets bit 0x80.
+     * Slot 7 (registered with viewModel.canPlaceOrder) sets bit 0x80.
      */
     private boolean onChangeCodVisible(MutableLiveData<Boolean> LiveData
             , int fieldId) {
@@ -525,10 +525,10 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
         Double viewModelPayableAmountGetValue = null;
         double currentViewModelPayableLiveData = 0.0;
 
-        MutableLiveData<Boolean> viewModelPaymentProcessing = null;
-        boolean viewModelPaymentProcessingGetValueJavaLangObjectNull = false;
-        Boolean viewModelPaymentProcessingGetValue = null;
-        boolean currentViewModelPaymentProcessing = false;
+        MutableLiveData<Boolean> viewModelCanPlaceOrder = null;
+        boolean viewModelCanPlaceOrderGetValueJavaLangObjectNull = false;
+        Boolean viewModelCanPlaceOrderGetValue = null;
+        boolean currentViewModelCanPlaceOrder = false;
 
         MutableLiveData<String> viewModelCustomerPhone = null;
         boolean viewModelCustomerPhoneGetValueJavaLangObjectNull = false;
@@ -696,17 +696,17 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
             if ((dirtyFlags & 0x8880L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.paymentProcessing
-                    viewModelPaymentProcessing = viewModel.paymentProcessing;
+                    // read viewModel.canPlaceOrder
+                    viewModelCanPlaceOrder = viewModel.canPlaceOrder;
                 }
-                updateLiveDataRegistration(7, viewModelPaymentProcessing);
-                viewModelPaymentProcessingGetValueJavaLangObjectNull = (viewModelPaymentProcessing) != (null);
-                if (viewModelPaymentProcessingGetValueJavaLangObjectNull) {
-                    // read viewModel.paymentProcessing.getValue()
-                    viewModelPaymentProcessingGetValue = viewModelPaymentProcessing.getValue();
+                updateLiveDataRegistration(7, viewModelCanPlaceOrder);
+                viewModelCanPlaceOrderGetValueJavaLangObjectNull = (viewModelCanPlaceOrder) != (null);
+                if (viewModelCanPlaceOrderGetValueJavaLangObjectNull) {
+                    // read viewModel.canPlaceOrder.getValue()
+                    viewModelCanPlaceOrderGetValue = viewModelCanPlaceOrder.getValue();
                 }
-                // A null paymentProcessing value unboxes to false.
-                currentViewModelPaymentProcessing = safeUnbox(viewModelPaymentProcessingGetValue);
+                // A null canPlaceOrder value unboxes to false.
+                currentViewModelCanPlaceOrder = safeUnbox(viewModelCanPlaceOrderGetValue);
             }
             if ((dirtyFlags & 0x8900L) != 0) {
 
@@ -793,7 +793,7 @@ public class CheckoutSmeBinding extends CheckoutBinding implements OnClickCallba
             mBindingComponent.getViewBindings().setPriceText(this.payableAmountText, currentViewModelPayableLiveData);
         }
         if ((dirtyFlags & 0x8880L) != 0) {
-            mBindingComponent.getViewBindings().setSelectedState(this.placeOrderButton, currentViewModelPaymentProcessing);
+            mBindingComponent.getViewBindings().setSelectedState(this.placeOrderButton, currentViewModelCanPlaceOrder);
         }
         // A null clickListener removes the listener from clickableText.
         if ((dirtyFlags & 0xa000L) != 0) {

@@ -36,7 +36,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
     private OrderRepository orderRepository;
     private StoreAddressRepository storeAddressRepository;
     private CustomerRepository customerRepository;
-    public MutableLiveData<Boolean> paymentProcessing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canPlaceOrder = new MutableLiveData<>();
     public MutableLiveData<DeliveryType> deliveryType;
     public MutableLiveData<List<DeliveryTime>> deliveryTimes;
     public MutableLiveData<String> couponCode;
@@ -82,9 +82,9 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
         // The cart amount source is taken once here. payableTotal recomputes when payableAmount,
         // coupon, shippingAmount or this source changes.
         payableLiveData = checkoutRepository.getCartAmount();
-        // paymentProcessing is true while no order is being placed. placeOrder sets it false, and
+        // canPlaceOrder is true while no order is being placed. placeOrder sets it false, and
         // both outcomes set it back to true.
-        paymentProcessing.setValue(true);
+        canPlaceOrder.setValue(true);
         payableTotal.addSource(payableAmount, aDouble -> updatePayableAmount());
         payableTotal.addSource(coupon, aDouble -> updatePayableAmount());
         payableTotal.addSource(payableLiveData, aDouble -> updatePayableAmount());
@@ -233,7 +233,7 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
      */
     public void placeOrder() {
         placeOrderResponse.postValue(Response.loading());
-        paymentProcessing.postValue(false);
+        canPlaceOrder.postValue(false);
         new BaseObserver<PlaceOrderData>(() -> orderRepository.placeSmeOrder(customerName.getValue(),
                 customerPhone.getValue(), customerEmail.getValue(), deliveryType.getValue(),
                 paymentType, customerRepository.getCustomer().getCustomerString(),
@@ -242,14 +242,14 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
                 storeAddressRepository.getStoreAddress(), null, null, coupon.getValue())) {
             @Override
             public void onFailure(Throwable error) {
-                paymentProcessing.postValue(true);
+                canPlaceOrder.postValue(true);
                 placeOrderResponse.postValue(Response.error(error));
             }
 
 
             @Override
             public void onResult(PlaceOrderData placeOrderData) {
-                paymentProcessing.postValue(true);
+                canPlaceOrder.postValue(true);
                 // The cart is cleared only after a successful order, so a failed attempt keeps the
                 // items for a retry.
                 checkoutRepository.clearCart();

@@ -66,7 +66,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
     public MutableLiveData<String> customerPhone = new MutableLiveData<>();
     public MutableLiveData<String> customerEmail = new MutableLiveData<>();
 
-    public MutableLiveData<Boolean> orderInProgress = new MutableLiveData<>();
+    public MutableLiveData<Boolean> canPlaceOrder = new MutableLiveData<>();
 
     public MutableLiveData<String> walletMessage = new MutableLiveData<>();
 
@@ -125,9 +125,9 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
             customerEmail.postValue(customer.getEmail());
         }
 
-        // orderInProgress is true while no order is being placed. placeOrder sets it false, and
+        // canPlaceOrder is true while no order is being placed. placeOrder sets it false, and
         // both outcomes set it back to true.
-        orderInProgress.setValue(true);
+        canPlaceOrder.setValue(true);
         // Called here and again on every resume, so the address is set before the first resume.
         changeAddress();
         walletDiscount.addSource(orderAmount, aDouble -> updateWalletDiscount());
@@ -247,7 +247,7 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
      * setOrderNote is called.
      */
     public void placeOrder() {
-        orderInProgress.postValue(false);
+        canPlaceOrder.postValue(false);
         orderResponse.postValue(Response.loading());
         new BaseObserver<Order>(() -> orderRepository.placeOrder(customerName.getValue(),
                 customerPhone.getValue(), customerEmail.getValue(), DeliveryType.PICKUP,
@@ -257,14 +257,14 @@ public class CheckoutViewModel extends ViewModel implements LifecycleObserver {
                 selectedWallet.getValue(), coupon.getValue(), giftCard.getValue(), orderNote)) {
             @Override
             public void onFailure(Throwable error) {
-                orderInProgress.postValue(true);
+                canPlaceOrder.postValue(true);
                 orderResponse.postValue(Response.error(error));
             }
 
 
             @Override
             public void onResult(Order order) {
-                orderInProgress.postValue(true);
+                canPlaceOrder.postValue(true);
                 // The cart is cleared only on success, so a failed order keeps the items for a
                 // retry.
                 checkoutRepository.clearCart();
