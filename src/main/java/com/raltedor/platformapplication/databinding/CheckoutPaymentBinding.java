@@ -34,9 +34,9 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
     public final RadioButton thirdRadio;
     public final AppCompatCheckBox secondCheckBox;
     public final RadioGroup radioGroup;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView label;
+    public final TextView secondLabel;
+    public final TextView thirdError;
     protected Card card;
     protected Wallet wallet;
     protected CheckoutViewModel checkoutViewModel;
@@ -96,11 +96,9 @@ public abstract class CheckoutPaymentBinding extends ViewDataBinding {
         this.thirdRadio = thirdRadio;
         this.secondCheckBox = secondCheckBox;
         this.radioGroup = radioGroup;
-        // Field names do not follow parameter names. firstText holds the view passed as label,
-        // secondText holds secondLabel, and thirdText holds thirdError.
-        this.firstText = label;
-        this.secondText = secondLabel;
-        this.thirdText = thirdError;
+        this.label = label;
+        this.secondLabel = secondLabel;
+        this.thirdError = thirdError;
     }
 
     public abstract void setCard(Card card);
