@@ -70,7 +70,7 @@ public class AccountFragment extends BaseFragment {
                 replaceFragment(OrderListingFragment.newInstance(), "orders", true);
                 break;
             case "MY_WALLET":
-                viewModel.requestLogout();
+                viewModel.requestWalletBalance();
                 break;
             case "TAMIMI_REWARDS":
                 dialogHelper.showRewards(context);
@@ -237,7 +237,7 @@ public class AccountFragment extends BaseFragment {
 
         // LOADING shows a dialog, and SUCCESS and ERROR dismiss it. ERROR requires response.e to
         // be non-null.
-        viewModel.logoutResult.observe(getViewLifecycleOwner(), response -> {
+        viewModel.walletBalanceResult.observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case SUCCESS:
                     dismissLoading();

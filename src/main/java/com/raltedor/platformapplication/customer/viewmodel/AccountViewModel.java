@@ -52,7 +52,7 @@ public class AccountViewModel extends ViewModel {
 
   public List<AccountMenuItem> menuItems;
   public MutableLiveData<Customer> customer;
-  public ResponseLiveData<Response<String>> logoutResult = new ResponseLiveData<>();
+  public ResponseLiveData<Response<String>> walletBalanceResult = new ResponseLiveData<>();
 
   /**
    * The field named cartRepository is the AddressDao. Stored addresses are cleared before cart
@@ -90,17 +90,17 @@ public class AccountViewModel extends ViewModel {
    * Loading is posted before the request starts. The result is then posted as a success with the
    * returned string, or as an error. postValue lets the callbacks run on any thread.
    */
-  public void requestLogout() {
-    logoutResult.postValue(Response.loading());
+  public void requestWalletBalance() {
+    walletBalanceResult.postValue(Response.loading());
     new BaseObserver<String>(() -> repository.getWalletBalance()) {
       @Override
       public void onFailure(Throwable throwable) {
-        logoutResult.postValue(Response.error(throwable));
+        walletBalanceResult.postValue(Response.error(throwable));
       }
 
       @Override
-      public void onResult(String jsonObjectResponse) {
-        logoutResult.postValue(Response.success(jsonObjectResponse));
+      public void onResult(String balance) {
+        walletBalanceResult.postValue(Response.success(balance));
       }
     }.execute();
   }
