@@ -98,9 +98,9 @@ public class MyAccountFragment extends BaseFragment {
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // A tab click only writes the position into the view model. The cartCount callback
+                // A tab click only writes the position into the view model. The selectedTab callback
                 // then shows the matching frame and selects the tab.
-                viewModel.setCartCount(tab.getPosition());
+                viewModel.setSelectedTab(tab.getPosition());
             }
 
             @Override
@@ -115,7 +115,7 @@ public class MyAccountFragment extends BaseFragment {
         });
         // Draws the tab bar above sibling views in the same parent.
         binding.tabLayout.bringToFront();
-        showTabContent(viewModel.cartCount.getValue());
+        showTabContent(viewModel.selectedTab.getValue());
     }
 
     private void showAddressContent() {
@@ -166,7 +166,7 @@ public class MyAccountFragment extends BaseFragment {
             loadProfileImage(customer);
 
         });
-        viewModel.cartCount.observe(getViewLifecycleOwner(),
+        viewModel.selectedTab.observe(getViewLifecycleOwner(),
                 integer -> {
                     showTabContent(integer);
                     // getTabAt relies on positions 0 to 2, which addTabs creates.

@@ -11,25 +11,25 @@ public class UserViewModel extends ViewModel {
   private CustomerRepository repository;
 
   public MutableLiveData<Customer> customer;
-  public MutableLiveData<Integer> cartCount;
+  public MutableLiveData<Integer> selectedTab;
 
   /**
-   * The customer is read once at construction, and the cart count starts at 0. setValue means
+   * The customer is read once at construction, and the selected tab starts at 0. setValue means
    * construction must happen on the main thread.
    */
   public UserViewModel(CustomerRepository repository) {
     this.repository = repository;
     customer = new MutableLiveData<>();
-    cartCount = new MutableLiveData<>();
+    selectedTab = new MutableLiveData<>();
     loadCustomer();
-    cartCount.setValue(0);
+    selectedTab.setValue(0);
   }
 
   private void loadCustomer() {
     customer.setValue(repository.getCustomer());
   }
 
-  public void setCartCount(Integer count) {
-    cartCount.setValue(count);
+  public void setSelectedTab(Integer position) {
+    selectedTab.setValue(position);
   }
 }
