@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import standin.ShopServer;
 
-/** J27: crash reports name the signed-in customer, Crashlytics is on, screens are logged as viewed. */
+/** Crash reports name the signed-in customer, Crashlytics is on, screens are logged as viewed. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformApplicationTest extends AppTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J19 (TM): with substitution allowed, each cart line offers its substitutes, and the one picked is kept on the server. */
+/** TM: with substitution allowed, each cart line offers its substitutes, and the one picked is kept on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class SubstitutionTest extends ShopperTest {

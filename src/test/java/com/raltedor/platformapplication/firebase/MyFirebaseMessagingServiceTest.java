@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import standin.AccountRoutes;
 import standin.ShopServer;
 
-/** J25 (push message → notification, stored row, notification list) and J26 (device registration). */
+/** A push message becomes a notification, a stored row and a line of the notification list; a new push token registers the device. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends AppTest {
     private final NotificationManager manager =

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ShopServer;
 
-/** J13: the account grid shows the wallet balance, logs out, and changes the language with a restart. */
+/** The account grid shows the wallet balance, logs out, and changes the language with a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest extends AppTest {
     private SinglePageActivity page;

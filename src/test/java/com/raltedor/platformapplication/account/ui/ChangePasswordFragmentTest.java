@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ShopServer;
 
-/** J12: change the password from the account's password tab; a wrong current password or unequal new ones are refused. */
+/** Change the password from the account's password tab; a wrong current password or unequal new ones are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest extends AppTest {
     private SinglePageActivity page;

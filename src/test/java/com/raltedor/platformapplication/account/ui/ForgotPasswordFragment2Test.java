@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountRoutes;
 import standin.ShopServer;
 
-/** J11 (multi-country): reset the password with the code sent to the phone, then sign in with the new one. */
+/** Multi-country: reset the password with the code sent to the phone, then sign in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordFragment2Test extends AppTest {
     private SinglePageActivity page;

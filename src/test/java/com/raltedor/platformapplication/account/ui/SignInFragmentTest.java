@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.ShopServer;
 
-/** J9: sign in by phone from the account tab, by e-mail from the cart, and a refused PIN. */
+/** Sign in by phone from the account tab, by e-mail from the cart, and a refused PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInFragmentTest extends AppTest {
     private SinglePageActivity page;

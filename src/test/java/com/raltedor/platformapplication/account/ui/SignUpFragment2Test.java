@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountRoutes;
 import standin.ShopServer;
 
-/** J10 (multi-country): sign up with the code the shop sends to the phone, then be signed in. */
+/** Multi-country: sign up with the code the shop sends to the phone, then be signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFragment2Test extends AppTest {
     private SinglePageActivity page;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountRoutes;
 import standin.ShopServer;
 
-/** J10: sign up on the one form with a searched place, then sign in with the PIN the shop sent. */
+/** Sign up on the one form with a searched place, then sign in with the PIN the shop sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceFilter.class)
 public class SignUpFragmentTest extends AppTest {

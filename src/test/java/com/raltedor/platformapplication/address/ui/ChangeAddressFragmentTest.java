@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ShopServer;
 
-/** J15: choose where to shop from the home page's address bar: a saved address, a searched place, the current location. */
+/** Choose where to shop from the home page's address bar: a saved address, a searched place, the current location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceFilter.class)
 public class ChangeAddressFragmentTest extends AppTest {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import standin.ShopServer;
 
-/** J16: the saved addresses of the account's address tab: add (locality search), edit, delete, select. */
+/** The saved addresses of the account's address tab: add (locality search), edit, delete, select. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceFilter.class, qualifiers = "w400dp-h3000dp")
 public class ChangeDeliveryAddressFragmentTest extends AppTest {

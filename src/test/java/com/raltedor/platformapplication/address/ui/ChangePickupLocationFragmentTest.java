@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J16 (TM): the checkout's pickup location is changed on the pickup location list. */
+/** TM: the checkout's pickup location is changed on the pickup location list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ChangePickupLocationFragmentTest extends ShopperTest {

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the drawer: category tree, static pages, contact info, social links. */
+/** The drawer: category tree, static pages, contact info, social links. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest extends AppTest {
 

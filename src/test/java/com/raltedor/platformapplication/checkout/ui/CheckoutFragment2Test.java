@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21 (TM): pickup checkout paid with a card added through the HyperPay stand-in, the wallet and a gift card. */
+/** TM: pickup checkout paid with a card added through the HyperPay stand-in, the wallet and a gift card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CheckoutFragment2Test extends ShopperTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 
-/** J20 (SME): checkout of the cart with a day, a slot, a coupon and online payment, which answers unpaid. */
+/** SME: checkout of the cart with a day, a slot, a coupon and online payment, which answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CheckoutFragmentTest extends ShopperTest {

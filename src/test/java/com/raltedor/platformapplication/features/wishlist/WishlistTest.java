@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: a product wished for from its cell shows in the cart's wishlist tab, which adds it to the cart or takes it out. */
+/** A product wished for from its cell shows in the cart's wishlist tab, which adds it to the cart or takes it out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class WishlistTest extends ShopperTest {

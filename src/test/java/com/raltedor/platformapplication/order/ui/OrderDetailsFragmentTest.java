@@ -28,7 +28,7 @@ import java.util.List;
 
 import standin.CartRoutes;
 
-/** J24: an order's details with its steps, its invoice, and its payment details, where pay now pays what is left. */
+/** An order's details with its steps, its invoice, and its payment details, where pay now pays what is left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrderDetailsFragmentTest extends ShopperTest {

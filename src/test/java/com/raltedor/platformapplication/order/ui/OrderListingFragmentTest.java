@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J23 (TM cells carry the menu): the customer's orders page by page; cancel, reschedule and re-order from an order's menu. */
+/** The customer's orders page by page (TM cells carry the menu); cancel, reschedule and re-order from an order's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrderListingFragmentTest extends ShopperTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: all brands, from the home page's brand collection, each opening its page. */
+/** All brands, from the home page's brand collection, each opening its page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandListingFragmentTest extends AppTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J17: products added from the home page's cells land in the cart, where they change on the server. */
+/** Products added from the home page's cells land in the cart, where they change on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CartFragmentTest extends ShopperTest {
@@ -58,7 +58,7 @@ public class CartFragmentTest extends ShopperTest {
         assertTrue(api.getCartItems().isEmpty());
     }
 
-    /** J9 from the cart: what a guest put in the cart stays there, and goes to the server, at sign-in. */
+    /** Sign-in from the cart: what a guest put in the cart stays there, and goes to the server, at sign-in. */
     @Test
     public void aGuestsCartIsKeptAtSignIn() throws Exception {
         atPickup();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ShopServer;
 
-/** J14: contact us from the account grid: an FAQ answer opens under its question; write to us mails the shop. */
+/** Contact us from the account grid: an FAQ answer opens under its question; write to us mails the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsModuleTest extends AppTest {
     private SinglePageActivity page;

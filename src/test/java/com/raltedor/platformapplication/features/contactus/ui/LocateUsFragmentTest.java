@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: after a pickup order, the thank-you screen locates its store: listed first, it opens in a maps app. */
+/** After a pickup order, the thank-you screen locates its store: listed first, it opens in a maps app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class LocateUsFragmentTest extends ShopperTest {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the server-driven pages and where their links lead. */
+/** The server-driven pages and where their links lead. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPageFragmentTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: product lists with paging, filter, sort and price range. */
+/** Product lists with paging, filter, sort and price range. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListingFragmentTest extends AppTest {
 

@@ -46,7 +46,7 @@ import java.util.List;
 
 import standin.ShopServer;
 
-/** J2: the shell around the pages: bottom tabs, drawer, toolbar, badges, deep links, snackbars. */
+/** The shell around the pages: bottom tabs, drawer, toolbar, badges, deep links, snackbars. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePageActivityTest extends AppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.ShopServer;
 
-/** J1: the launcher opens the home page that the shop serves. */
+/** The launcher opens the home page that the shop serves. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashPageTest extends AppTest {
 

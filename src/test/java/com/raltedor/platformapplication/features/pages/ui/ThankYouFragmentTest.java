@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import standin.CartRoutes;
 
-/** J22: after an unpaid online payment the thank-you screen retries it; once paid it locates the store and leads back home. */
+/** After an unpaid online payment the thank-you screen retries it; once paid it locates the store and leads back home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ThankYouFragmentTest extends ShopperTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J5: search shows live results as the user types; submitting opens the results page. */
+/** Search shows live results as the user types; submitting opens the results page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class SearchPageFragmentTest extends AppTest {

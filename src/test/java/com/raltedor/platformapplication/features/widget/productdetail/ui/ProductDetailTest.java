@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J6: the product page: variants, adding to the cart, a typed quantity capped at stock. */
+/** The product page: variants, adding to the cart, a typed quantity capped at stock. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest extends AppTest {
 
