@@ -239,8 +239,8 @@ public class SearchPageFragment extends BaseFragment implements EpoxyCallbacks.P
             // If the quantity exceeds the stock, the message shows unable_to_fulfill plus the
             // stock, and confirming stores the stock instead. For example, entering 5 with 3 in
             // stock updates the item to 3.
-            dialogs.showChoiceDialog(context, new StringBuilder().append(quantity > stock ? ResourceUtils.getString(context, R.string.unable_to_fulfill) + stock :
-                    ResourceUtils.getString(context, R.string.new_quantity) + "\t" + quantity).toString(), () -> viewModel.updateQuantity(item, quantity > stock ? stock : quantity),
+            dialogs.showChoiceDialog(context, quantity > stock ? ResourceUtils.getString(context, R.string.unable_to_fulfill) + stock :
+                    ResourceUtils.getString(context, R.string.new_quantity) + "\t" + quantity, () -> viewModel.updateQuantity(item, quantity > stock ? stock : quantity),
                     ResourceUtils.getString(context, R.string.continue_), () -> {
                     }, ResourceUtils.getString(context, R.string.cancel), false);
         }, ResourceUtils.getString(context, R.string.submit), ResourceUtils.getString(context, R.string.cancel), true);
