@@ -247,9 +247,9 @@ public class MItem {
         } catch (Exception e) {
         }
 
-        // 2147483647 is Integer.MAX_VALUE, the value used for unlimited stock.
+        // Unlimited stock counts as Integer.MAX_VALUE.
         if (unlimitedStock) {
-            stock = 2147483647;
+            stock = Integer.MAX_VALUE;
         }
         // The selling price is mrp minus discount. For example, mrp 120 with discount 20 gives
         // 100. With no store data both are 0.
@@ -576,7 +576,7 @@ public class MItem {
         }
 
         if (unlimitedStock) {
-            stock = 2147483647;
+            stock = Integer.MAX_VALUE;
         }
         price = mrp - discount;
         try {
@@ -655,7 +655,7 @@ public class MItem {
         for (Item item : variants) {
             item.setUrl(url);
         }
-        stock=unlimitedStock?2147483647:stock;
+        stock=unlimitedStock?Integer.MAX_VALUE:stock;
         Item item = new Item(id,
                 itemId,
                 itemName,
