@@ -55,7 +55,7 @@ public class MItem {
             // Cart items are keyed by the product id, so itemId is overwritten with it.
             cartItem1.setItemId(cartItem1.getId());
             // Cap the quantity at the stock. For example, a quantity of 5 with stock 3 gives 3.
-            cartItem1.setQuantity((int) Math.min((long) quantity, cartItem1.getStock().longValue()));
+            cartItem1.setQuantity((int) Math.min(quantity, cartItem1.getStock()));
             result.add(cartItem1);
         }
         return result;
