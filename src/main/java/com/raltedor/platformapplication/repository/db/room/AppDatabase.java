@@ -41,12 +41,11 @@ public abstract class AppDatabase extends RoomDatabase {
 	 */
 	public static AppDatabase getAppDatabase(Context context) {
 		if (appDatabase == null) {
-			// MIGRATION_7_8 is not registered here
 			appDatabase = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "platform")
 				.allowMainThreadQueries()
 				.fallbackToDestructiveMigration()
 				.addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4, MIGRATION_4_5, MIGRATION_5_6, MIGRATION_6_7,
-					MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11
+					MIGRATION_7_8, MIGRATION_8_9, MIGRATION_9_10, MIGRATION_10_11
 				)
 				.build();
 		}
@@ -120,6 +119,12 @@ public abstract class AppDatabase extends RoomDatabase {
 			database.execSQL("ALTER TABLE `StoreAddress` ADD COLUMN `pickupLocation` TEXT ");
 			database.execSQL("ALTER TABLE `StoreAddress` ADD COLUMN `customerDeliveryAddress` TEXT");
 			database.execSQL("ALTER TABLE `StoreAddress` ADD COLUMN `serviceableStore` TEXT");
+			// CREATE TABLE ... AS SELECT keeps no primary key, so the rows move once more into the
+			// table Room expects.
+			database.execSQL("CREATE TABLE `StoreAddressKeyed` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `pickupLocation` TEXT, `customerDeliveryAddress` TEXT, `serviceableStore` TEXT, `deliveryType` TEXT)");
+			database.execSQL("INSERT INTO `StoreAddressKeyed` (`id`, `deliveryType`) SELECT `id`, `deliveryType` FROM `StoreAddress`");
+			database.execSQL("DROP TABLE `StoreAddress`");
+			database.execSQL("ALTER TABLE `StoreAddressKeyed` RENAME TO `StoreAddress`");
 
 
 		}

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.raltedor.platformapplication.features.order.data.DeliveryType;
 import com.raltedor.platformapplication.repository.db.room.dao.CartDao;
 import com.raltedor.platformapplication.repository.db.room.dao.NotificationDao;
 import com.raltedor.platformapplication.repository.db.room.entity.CartItem;
@@ -93,6 +94,25 @@ public class AppDatabaseTest extends AppTest {
         assertEquals(1, migrated.getCartItemDao().getAll().size());
         migrated.getNotificationDao().insert(new Notification("title", "body", null, 1L, null, "ORDER"));
         assertEquals(Integer.valueOf(1), valueOf(migrated.getNotificationDao().getNotificationCount()));
+    }
+
+    @Test
+    public void version7DatabaseIsMigratedKeepingItsRows() throws Exception {
+        AppDatabase.getAppDatabase(context).getCartItemDao().insert(cartItem(1, 2, 10.0, 1.0));
+        SupportSQLiteDatabase db = AppDatabase.getAppDatabase(context).getOpenHelper().getWritableDatabase();
+        for (String table : Arrays.asList("WishListItem", "Category", "FooterLink", "Notification", "StoreAddress")) {
+            db.execSQL("DROP TABLE " + table);
+        }
+        db.execSQL("ALTER TABLE CartItem DROP COLUMN isWishlisted");
+        db.execSQL("CREATE TABLE StoreAddress (id INTEGER PRIMARY KEY AUTOINCREMENT, deliveryType TEXT,"
+                + " deliveryAddress TEXT DEFAULT '', customerAddressId INT DEFAULT -1)");
+        db.execSQL("INSERT INTO StoreAddress (deliveryType) VALUES ('PICKUP')");
+        db.setVersion(7);
+
+        AppDatabase migrated = reopen();
+
+        assertEquals(1, migrated.getCartItemDao().getAll().size());
+        assertEquals(DeliveryType.PICKUP, migrated.getStoreAddressDao().getStoreAddress().deliveryType);
     }
 
     @Test
