@@ -316,7 +316,8 @@ public class ApiService {
         requestBuilder.method(ZSRequest.Method.POST);
         requestBuilder.url(environment.getBaseUrl() + "/api/login");
         requestBuilder.body(body);
-        JSONObject response = execute(requestBuilder.build());
+        // Not through execute: a refused sign-in would sign in again without end.
+        JSONObject response = requestBuilder.build().fetch();
         JSONObject data = response.getJSONObject("data");
         String token = data.getJSONObject("customer").getString("accessToken");
         session.saveAccessToken(token);

@@ -4,12 +4,14 @@ import com.raltedor.platformapplication.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
 import com.raltedor.platformapplication.base.configurations.Config;
 import com.raltedor.platformapplication.data.local.preferences.LocalStorage;
 import com.raltedor.platformapplication.data.remote.api.RemoteApi;
+import com.raltedor.platformapplication.exception.AuthException;
 import com.raltedor.platformapplication.firebase.FirebaseTokenManager;
 import com.raltedor.platformapplication.network.task.ApiHostProvider;
 import com.raltedor.platformapplication.repository.db.room.AppDatabase;
@@ -52,5 +54,27 @@ public class AccountApiTest extends AppTest {
 
         assertEquals("asha@example.com", api.getCustomer().getEmail());
         assertTrue(!firstToken.equals(session.getAccessToken()));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void signInRefusedAsUnauthorisedEndsInThatError() throws Exception {
+        api.login("+919800000001", "2468");
+        server.reset();
+        java.lang.reflect.Field field = ShopServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.Map<String, ShopServer.Route> routes = (java.util.Map<String, ShopServer.Route>) field.get(server);
+        ShopServer.Route login = routes.get("POST /api/login");
+        server.route("POST", "/api/login", call -> {
+            throw new ShopServer.Failure(401, "Invalid username or password");
+        });
+        try {
+            api.getCustomer();
+            fail("the customer was read without a token");
+        } catch (AuthException expected) {
+            assertEquals("Please sign in", expected.getMessage());
+        } finally {
+            routes.put("POST /api/login", login);
+        }
     }
 }
