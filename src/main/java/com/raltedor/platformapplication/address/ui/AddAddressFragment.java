@@ -92,7 +92,7 @@ public class AddAddressFragment extends BaseFragment implements PlaceSelectionLi
 
     @Override
     public void onPlaceSelected(Place place) throws IOException {
-        viewModel.selectPlace(place);
+        viewModelFactory.get(PlaceAddressViewModel.class).selectPlace(place);
     }
 
 }

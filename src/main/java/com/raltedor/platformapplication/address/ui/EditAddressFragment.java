@@ -143,6 +143,6 @@ public class EditAddressFragment extends BaseFragment implements PlaceSelectionL
      */
     @Override
     public void onPlaceSelected(Place place) throws IOException {
-        viewModel.setPlace(place);
+        viewModelProvider.get(AddressEditViewModel.class).setPlace(place);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.libraries.places.api.model.Place;
@@ -43,6 +44,8 @@ public class SelectLocalityFragment extends BaseFragment {
     public static SelectLocalityFragment newInstance(PlaceSelectionListener listener) {
         SelectLocalityFragment fragment = new SelectLocalityFragment();
         fragment.listener = listener;
+        // Also kept as the target, which saved state restores when the screen is recreated.
+        if (listener instanceof Fragment) fragment.setTargetFragment((Fragment) listener, 0);
         return fragment;
     }
 
@@ -85,6 +88,7 @@ public class SelectLocalityFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (listener == null) listener = (PlaceSelectionListener) getTargetFragment();
         // Relies on the injected fields, and on binding from onCreateView(), being set before this
         // runs.
         viewModel = viewModelFactory.get(LocationSummaryViewModel.class);

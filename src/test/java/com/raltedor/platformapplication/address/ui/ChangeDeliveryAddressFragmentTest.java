@@ -2,7 +2,6 @@ package com.raltedor.platformapplication.address.ui;
 
 import static com.raltedor.platformapplication.AccountTestSupport.alertMessage;
 import static com.raltedor.platformapplication.AccountTestSupport.customers;
-import static com.raltedor.platformapplication.AccountTestSupport.openHome;
 import static com.raltedor.platformapplication.AccountTestSupport.pickPlace;
 import static com.raltedor.platformapplication.AccountTestSupport.pressOk;
 import static com.raltedor.platformapplication.AccountTestSupport.selectTab;
@@ -29,8 +28,10 @@ import com.raltedor.towncart.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.ShopServer;
@@ -39,11 +40,14 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDeviceFilter.class, qualifiers = "w400dp-h3000dp")
 public class ChangeDeliveryAddressFragmentTest extends AppTest {
+    private ActivityController<SinglePageActivity> controller;
     private SinglePageActivity page;
     private View root;
 
     private void openTheAddressTab() throws Exception {
-        page = openHome();
+        controller = Robolectric.buildActivity(SinglePageActivity.class,
+                SinglePageActivity.getSlugIntent(RuntimeEnvironment.getApplication(), "home", false)).setup();
+        page = controller.get();
         root = page.getWindow().getDecorView();
         selectTab(page, R.id.account);
         waitUntil(() -> shown(page) instanceof MyAccountFragment);
@@ -87,6 +91,23 @@ public class ChangeDeliveryAddressFragmentTest extends AppTest {
         pressOk();
         waitUntil(() -> withText(root, "Al Malaz, Riyadh, Saudi Arabia") != null);
         assertEquals("Gate 2", customers().getCustomer().getAddresses().get(1).getLandmark());
+    }
+
+    @Test
+    public void aLocalitySearchRecreatedWithItsScreenStillFillsTheAddress() throws Exception {
+        ShopServer.start().reset();
+        signIn();
+        openTheAddressTab();
+        page.findViewById(R.id.add_address_button).performClick();
+        waitUntil(() -> shown(page) instanceof AddAddressFragment);
+        page.findViewById(R.id.select_locality_button).performClick();
+        waitUntil(() -> shown(page) instanceof SelectLocalityFragment);
+
+        page = controller.recreate().get();
+        waitUntil(() -> shown(page) instanceof SelectLocalityFragment);
+        pickPlace(page.findViewById(R.id.actv_search_locality), "al malaz");
+        waitUntil(() -> shown(page) instanceof AddAddressFragment
+                && "Al Malaz, Riyadh, Saudi Arabia".equals(((EditText) page.findViewById(R.id.address_edit_text)).getText().toString()));
     }
 
     @Test
