@@ -28,7 +28,12 @@ import org.junit.After;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.ShopServer;
 
 /** Product lists with paging, filter, sort and price range. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +95,24 @@ public class ProductListingFragmentTest extends AppTest {
             int milk = texts.indexOf("Acme Milk 1 L");
             return butter >= 0 && (milk < 0 || milk > butter);
         });
+    }
+
+    @Test
+    public void anOpenFilterRecreatedWithItsScreenClosesAndOpensAgain() throws Exception {
+        AppConfig.tmFlavour = true;
+        ShopServer.start().reset();
+        ActivityController<SinglePageActivity> controller = Robolectric.buildActivity(SinglePageActivity.class,
+                SinglePageActivity.getSlugIntent(RuntimeEnvironment.getApplication(), "home", false)).setup();
+        tap(controller.get(), "Dairy");
+        seek(controller.get(), "Green Valley Butter 500 g");
+        tap(controller.get(), "Filter");
+        dialog(controller.get(), "FilterBottomView");
+
+        SinglePageActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        seek(activity, "Green Valley Butter 500 g");
+        tap(activity, "Filter");
+        option(dialog(activity, "FilterBottomView"), "Acme").performClick();
     }
 
     @Test

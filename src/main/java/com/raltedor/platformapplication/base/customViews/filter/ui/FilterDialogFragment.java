@@ -57,6 +57,12 @@ public class FilterDialogFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // Re-created by the system, the dialog has neither filters nor listener: it closes, and
+        // the page's filter button builds a new one.
+        if (filters == null) {
+            dismiss();
+            return;
+        }
         // The container is emptied first so that running this again does not stack a second set of
         // groups.
         binding.buttonContainer.removeAllViews();
