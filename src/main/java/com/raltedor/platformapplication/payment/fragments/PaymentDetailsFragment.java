@@ -37,8 +37,8 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
     private PaymentDetailsViewModel viewModel;
     private ActivityPaymentDetailsBinding binding;
     /**
-     * Set only by newInstance and not kept in the arguments. A fragment recreated by the system
-     * therefore has a null order.
+     * Set by newInstance, which also keeps it in the arguments for a fragment recreated by the
+     * system.
      */
     private Order order;
 
@@ -60,6 +60,9 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
     public static PaymentDetailsFragment newInstance(Order order) {
         PaymentDetailsFragment fragment = new PaymentDetailsFragment();
         fragment.order = order;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("order", order);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -85,6 +88,7 @@ public class PaymentDetailsFragment extends BaseFragment implements EpoxyCallbac
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (order == null) order = (Order) requireArguments().getSerializable("order");
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setOrder(order);
         viewModel = viewModelProvider.get(PaymentDetailsViewModel.class);

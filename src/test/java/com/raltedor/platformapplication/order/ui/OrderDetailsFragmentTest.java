@@ -38,8 +38,8 @@ public class OrderDetailsFragmentTest extends ShopperTest {
         CartRoutes.PAYMENTS = pay -> false;
     }
 
-    @Test
-    public void detailsInvoiceThenPayNow() throws Exception {
+    /** Places an unpaid pickup order and opens its details. */
+    private void openAnUnpaidOrder() throws Exception {
         signInAtPickup();
         StoreAddress pickup = StoreAddress.toStoreAddress(new PickupLocation(1L, "Town Cart Central", "1 Main Street, Bengaluru"));
         List<CartItem> milk = Collections.singletonList(new CartItem(102, 102, 2, "", 25L, "", "", new ArrayList<>(), "", "", 58.0, 5.0, ""));
@@ -50,6 +50,11 @@ public class OrderDetailsFragmentTest extends ShopperTest {
         waitUntil(() -> shown().contains("101001"));
         bindings(ViewHolderOrderCellBinding.class).get(0).viewOrderButton.performClick();
         waitUntil(() -> shown().contains("Amount payable"));
+    }
+
+    @Test
+    public void detailsInvoiceThenPayNow() throws Exception {
+        openAnUnpaidOrder();
         // the steps show for an order without a note
         assertTrue(shown().containsAll(Arrays.asList("Picking under process", "Ready for pickup", "SAR106.00")));
 
@@ -72,5 +77,17 @@ public class OrderDetailsFragmentTest extends ShopperTest {
         assertEquals(0.0, api.getOrder("101001").getPendingAmount(), 0.001);
         page.onBackPressed();
         waitUntil(() -> java.util.Collections.indexOfSubList(shown(), Arrays.asList("Amount paid", "SAR106.00")) >= 0);
+    }
+
+    @Test
+    public void paymentDetailsRecreatedWithTheirScreenStillPayTheOrder() throws Exception {
+        openAnUnpaidOrder();
+        bindings(OrderDetailBinding.class).get(0).saveButton.performClick();
+        waitUntil(() -> shown().contains("Pay now"));
+
+        page = pageController.recreate().get();
+        waitUntil(() -> shown().contains("Pay now"));
+        bindings(OrderPaymentBinding.class).get(0).payNowText.performClick();
+        waitUntil(() -> shown().contains("Online payment"));
     }
 }
