@@ -62,6 +62,7 @@ public class CheckoutFragmentTest extends ShopperTest {
         assertEquals(198.0, order.getPendingAmount(), 0.001);
         assertEquals(3L, (long) order.slot.id);
         assertEquals(LocalDate.now().plusDays(1).toString(), order.preferredDate);
+        assertEquals("Asha Rao", order.getCustomerName());
     }
 
     /** Delivered: the Price row stays the cart's full price once the delivery charge is known. */
@@ -77,7 +78,7 @@ public class CheckoutFragmentTest extends ShopperTest {
         bindings(FragmentCartBinding.class).get(0).checkoutButton.performClick();
         waitUntil(() -> shown().contains("SAR250.00") && shown().contains("SAR30.00"));
         idle();
-        assertTrue(shown().containsAll(java.util.Arrays.asList("SAR240.00", "-SAR20.00")));
+        assertTrue(shown().containsAll(java.util.Arrays.asList("SAR240.00", "-SAR20.00", "Asha Rao")));
     }
 
     /** A coupon the order is too small for is refused and its code cleared; an applied one can be taken off again. */

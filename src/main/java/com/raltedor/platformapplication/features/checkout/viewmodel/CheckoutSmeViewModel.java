@@ -127,10 +127,8 @@ public class CheckoutSmeViewModel extends ViewModel implements LifecycleObserver
         deliveryAddress.setValue(address.deliveryType == DeliveryType.DELIVERY ? address.customerDeliveryAddress.toString() :
                 address.pickupLocation.address
         );
-        customerName.setValue(address.deliveryType == DeliveryType.DELIVERY ? address.customerDeliveryAddress.getAddress() :
-                address.pickupLocation.name
-        );
         // Assumes a stored customer; a null from getCustomer throws here.
+        customerName.setValue(customerRepository.getCustomer().getName());
         customerPhone.setValue(customerRepository.getCustomer().getPhone());
         customerEmail.setValue(customerRepository.getCustomer().getEmail());
         // Refetches checkout data for the address just read, keeping the current coupon.
