@@ -69,8 +69,7 @@ public class ChangeDeliveryAddressFragmentTest extends AppTest {
         return AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).getStoreAddressDao().getStoreAddress();
     }
 
-    @Test
-    public void addAnAddressFoundByItsLocality() throws Exception {
+    private void openTheLocalitySearchForANewAddress() throws Exception {
         ShopServer.start().reset();
         signIn();
         openTheAddressTab();
@@ -78,6 +77,11 @@ public class ChangeDeliveryAddressFragmentTest extends AppTest {
         waitUntil(() -> shown(page) instanceof AddAddressFragment);
         page.findViewById(R.id.select_locality_button).performClick();
         waitUntil(() -> shown(page) instanceof SelectLocalityFragment);
+    }
+
+    @Test
+    public void addAnAddressFoundByItsLocality() throws Exception {
+        openTheLocalitySearchForANewAddress();
 
         pickPlace(page.findViewById(R.id.actv_search_locality), "al malaz");
         waitUntil(() -> shown(page) instanceof AddAddressFragment
@@ -95,13 +99,7 @@ public class ChangeDeliveryAddressFragmentTest extends AppTest {
 
     @Test
     public void aLocalitySearchRecreatedWithItsScreenStillFillsTheAddress() throws Exception {
-        ShopServer.start().reset();
-        signIn();
-        openTheAddressTab();
-        page.findViewById(R.id.add_address_button).performClick();
-        waitUntil(() -> shown(page) instanceof AddAddressFragment);
-        page.findViewById(R.id.select_locality_button).performClick();
-        waitUntil(() -> shown(page) instanceof SelectLocalityFragment);
+        openTheLocalitySearchForANewAddress();
 
         page = controller.recreate().get();
         waitUntil(() -> shown(page) instanceof SelectLocalityFragment);
